@@ -1,0 +1,33 @@
+package com.Green.Drive.IslamicPhotoFrame.Is_Activity;
+
+import android.app.Activity;
+
+import com.Green.Drive.IslamicPhotoFrame.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import app.ads.AdManager;
+
+/**
+ * Runs after the item ad. It closes the picker dialog and loads the chosen frame.
+ */
+class AdDismissCallback implements AdManager.AdCallback {
+    final AdThenLoadClickListener listener;
+    AdDismissCallback(AdThenLoadClickListener j) {
+        this.listener = j;
+    }
+    @Override
+    public void onAdFinished() {
+        Activity activity = this.listener.activity;
+        // Dismissing a dialog whose activity is finishing can throw, so it is skipped then. The
+        // frame still loads.
+        if (activity != null && !activity.isFinishing()) {
+            this.listener.dialog.dismiss();
+        }
+
+        RequestManager imageRequestBuilder = Glide.with(this.listener.frame);
+        // position must be a valid index into frameList, or get throws.
+        int i=this.listener.position;
+         imageRequestBuilder.load(this.listener.frame.frameList.get(i).getImage()).W(R.drawable.is_def_port).into(this.listener.frame.frameImageView);
+      }
+}

@@ -1,0 +1,272 @@
+package com.Green.Drive.IslamicPhotoFrame.Is_Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.Green.Drive.IslamicPhotoFrame.R;
+import com.google.android.gms.ads.BaseAdView;
+
+import app.ads.AdCatalog;
+import app.ads.AdConfig;
+import app.ads.AdManager;
+
+/**
+ * Preview and share screen for Is_ActivityFrame.savedBitmap, which must be set before this screen
+ * opens.
+ */
+public class Is_ActivityFullImageSave extends AppCompatActivity {
+
+    ImageView previewImage,whatsappButton,facebookButton,instagramButton,twitterButton,moreButton,homeButton;
+
+    /**
+     * Same banner selection as Is_ActivityCropImage.showAd. A null or unknown bannerType shows no
+     * banner, and all exceptions are logged and swallowed.
+     */
+    public static void showAd(Activity activity, String adIDVideo) {
+        try {
+            if (AdConfig.adsEnabled() == 1) {
+                // Resets the load and fail tallies so this screen's banner starts counting from
+                // zero.
+                AdManager.bannerLoadCount = 0;
+                AdManager.bannerFailCount = 0;
+
+                if (AdManager.bannerType != null) {
+                    if (AdManager.bannerType.equals("1")) {
+                        AdManager.showAdmobBanner(activity, adIDVideo);
+                    } else if (AdManager.bannerType.equals("2")) {
+                        AdManager.showAdManagerBanner(activity, AdConfig.adManagerBannerId(), adIDVideo);
+                    } else if (AdManager.bannerType.equals("3")) {
+                        AdManager.showNativeBanner(activity, AdConfig.nativeBannerId(), adIDVideo);
+                    } else if (AdManager.bannerType.equals("4")) {
+                        AdManager.customBannerActive = true;
+                        AdManager.showCustomBanner(activity);
+                    }
+                }
+
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.bannerBackgroundColor()));
+            } else {
+                activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
+
+            }
+        } catch (Exception e) {
+            Log.e("#1bancatch_ban", e.getMessage());
+            e.printStackTrace();
+        }
+
+    }
+    @Override
+    public void onBackPressed() {
+        try {
+            // Back finishes only after the back ad's callback runs.
+            AdManager.showBackAd(this, () -> finish());
+        } catch (Exception | OutOfMemoryError e) {
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // The window feature must be requested before setContentView, or the platform throws.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.is_activity_full_image_save);
+
+        // When offline, no ad is shown. When the quiz icon is enabled, the banner is never
+        // initialised.
+        if (AdCatalog.isNetworkAvailable(this)) {
+            if (AdConfig.quizAdEnabled() == 1) {
+                ImageView iv_qureka = findViewById(R.id.iv_qureka);
+                iv_qureka.setVisibility(View.VISIBLE);
+                // This screen uses the quiz icon, while the crop screen uses the quiz banner.
+                AdCatalog.loadQuizIcon(this, iv_qureka);
+
+                iv_qureka.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        AdCatalog.openQuizIcon(Is_ActivityFullImageSave.this);
+                    }
+                });
+            } else {
+                AdManager.initBanner(this);
+                Is_ActivityFullImageSave.showAd(Is_ActivityFullImageSave.this, "100");
+            }
+        }
+
+
+        whatsappButton =  findViewById(R.id.Whatsapp);
+        facebookButton =  findViewById(R.id.Facebook);
+        instagramButton =  findViewById(R.id.Instagram);
+        twitterButton =  findViewById(R.id.Twitter);
+        moreButton = findViewById(R.id.More);
+        homeButton = findViewById(R.id.btnHome);
+
+        previewImage = findViewById(R.id.imgOpensave);
+        previewImage.setImageBitmap(Is_ActivityFrame.savedBitmap);
+        homeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Main opens only after the interstitial. This screen is not finished, so it stays
+                // on the back stack under main.
+                AdManager.showInterstitial(Is_ActivityFullImageSave.this, new AdManager.AdCallback() {
+                    @Override
+                    public void onAdFinished() {
+                        startActivity(new Intent(Is_ActivityFullImageSave.this, Is_MainActivity.class));
+                    }
+                });
+            }
+        });
+        whatsappButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+
+                Uri bmpUri = null;
+                Intent shareIntent = null;
+                // Every tap inserts a new copy of the bitmap into the device's image store.
+                // Repeated taps create repeated gallery entries.
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                // setPackage limits the share to that one app. The four branded buttons differ
+                // only in this package name.
+                shareIntent.setPackage("com.whatsapp");
+                shareIntent.setType("image/text");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                // The text is the app name plus a store link built from this package's own name.
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                // The chooser title is the same for every share button.
+                startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));
+            }
+        });
+        facebookButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+
+                Uri bmpUri = null;
+                Intent shareIntent = null;
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setPackage("com.facebook.katana");
+                shareIntent.setType("image/text");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));
+            }
+        });
+        instagramButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+
+                Uri bmpUri = null;
+                Intent shareIntent = null;
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setPackage("com.instagram.android");
+                shareIntent.setType("image/text");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));
+            }
+        });
+        twitterButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+
+                Uri bmpUri = null;
+                Intent shareIntent = null;
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setPackage("com.twitter.android");
+                shareIntent.setType("image/text");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));
+            }
+        });
+        moreButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+
+                Uri bmpUri = null;
+                Intent shareIntent = null;
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+                // No package is set, so any app that accepts ACTION_SEND can receive the share.
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/text");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // These banner views are static in AdManager and shared across screens. They are released
+        // before super.onDestroy.
+        BaseAdView adView = AdManager.admobBannerView;
+        if (adView != null) {
+            adView.a();
+        }
+        BaseAdView adViewAm = AdManager.adManagerBannerView;
+        if (adViewAm != null) {
+            adViewAm.a();
+        }
+        com.google.android.gms.ads.nativead.a_2 nativeAdView = AdManager.admobNativeAd;
+        if (nativeAdView != null) {
+            nativeAdView.a();
+        }
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onPause() {
+        // Only the banner views are paused. The native ad is released in onDestroy only.
+        BaseAdView adView = AdManager.admobBannerView;
+        if (adView != null) {
+            adView.c();
+        }
+        BaseAdView adViewAm = AdManager.adManagerBannerView;
+        if (adViewAm != null) {
+            adViewAm.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        BaseAdView adView = AdManager.admobBannerView;
+        if (adView != null) {
+            adView.d();
+        }
+        BaseAdView adViewAm = AdManager.adManagerBannerView;
+        if (adViewAm != null) {
+            adViewAm.d();
+        }
+        super.onResume();
+    }
+}

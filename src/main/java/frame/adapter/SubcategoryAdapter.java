@@ -1,0 +1,158 @@
+package frame.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_frame_activity;
+import com.Green.Drive.IslamicPhotoFrame.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+
+import app.quotes.ApiHelper;
+import model.SubcategoryItem;
+
+/**
+ * Category rows whose look depends on type. "DailyTitle" shows only the name with tap-to-select,
+ * and other types show an image plus the name. Null items are ad slots.
+ */
+public class SubcategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final int adViewType = 2;
+    private final int headerViewType = 0;
+    public Activity activity;
+    private ArrayList<SubcategoryItem> items;
+    ApiHelper helper;
+    /**
+     * Starts at 0, so the first row counts as selected before any tap.
+     */
+    private int selectedPosition = 0;
+    String type;
+    /**
+     * Holds the most recently inflated row view. It is shared by every holder created afterwards
+     * until the next inflation.
+     */
+    View itemView;
+    public SubcategoryAdapter(Is_frame_activity activity, ArrayList<SubcategoryItem> catalogList, String type) {
+        items = catalogList;
+        this.activity = activity;
+        this.type = type;
+        helper = new ApiHelper(activity);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Only the header type inflates a view. Every type is wrapped in a CategoryViewHolder, so
+        // a non-header type gets whatever itemView held from an earlier inflation, or null if
+        // none.
+        if (viewType == headerViewType) {
+            itemView = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.layout_subcategory_main, parent, false);
+        }
+        RecyclerView.ViewHolder holder = new SubcategoryAdapter.CategoryViewHolder(itemView);
+        return holder;
+
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids equal positions, so they shift when entries are inserted or removed earlier in the
+        // list.
+        return position;
+    }
+
+
+    // null entries mark ad slots
+    @Override
+    public int getItemViewType(int position) {
+        return (items.get(position) == null) ? adViewType : headerViewType;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        // Exceptions are logged and printed, leaving the row as its previous binding set it.
+        try {
+
+            if (getItemViewType(position) == headerViewType) {
+                // type is compared exactly and case-sensitively. A null type throws and is caught
+                // below.
+                if (type.equals("DailyTitle")) {
+
+                    ((CategoryViewHolder) holder).nameText.setText(items.get(position).getName());
+                    if (position == 0) {
+                        ((CategoryViewHolder) holder).container.setBackgroundResource(R.drawable.is_about);
+                        ((CategoryViewHolder) holder).nameText.setTextColor(activity.getResources().getColor(R.color.black));
+                    } else {
+                        ((CategoryViewHolder) holder).container.setBackgroundResource(R.drawable.is_about);
+                        ((CategoryViewHolder) holder).nameText.setTextColor(activity.getResources().getColor(R.color.black));
+                    }
+                    ((CategoryViewHolder) holder).nameText.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Records the tapped row and redraws every row so the selection
+                            // styling is reapplied.
+                            selectedPosition =position;
+                            notifyDataSetChanged();
+                        }
+                    });
+                    if (selectedPosition == position) {
+                        ((CategoryViewHolder) holder).container.setBackgroundResource(R.drawable.is_about);
+                        ((CategoryViewHolder) holder).nameText.setTextColor(activity.getResources().getColor(R.color.black));
+                    } else {
+                        ((CategoryViewHolder) holder).container.setBackgroundResource(R.drawable.is_about);
+                        ((CategoryViewHolder) holder).nameText.setTextColor(activity.getResources().getColor(R.color.black));
+                    }
+                }
+                else if (type.equals("Release")) {
+                    ((RequestBuilder) Glide.with(activity).load(items.get(position).getImageUrl()).W(R.drawable.is_loader_landscap))
+                            .into(((CategoryViewHolder) holder).iconView);
+                    ((CategoryViewHolder) holder).nameText.setText(items.get(position).getName());
+                }
+                else {
+                    ((RequestBuilder) Glide.with(activity).load(items.get(position).getImageUrl()).W(R.drawable.is_loader_landscap))
+                            .into(((CategoryViewHolder) holder).iconView);
+
+                    // Apart from this log line, any type other than "DailyTitle" binds the same
+                    // way as "Release".
+                    Log.e("#2catname",items.get(position).getName());
+                    ((CategoryViewHolder) holder).nameText.setText(items.get(position).getName());
+                }
+            }
+        }
+        catch (Exception e){
+            Log.e("#exxx",e.getMessage());
+            e.printStackTrace();
+        }
+    }
+    class CategoryViewHolder extends RecyclerView.ViewHolder {
+
+        TextView titleText,nameText;
+        ImageView iconView;
+        LinearLayout container;
+
+
+        CategoryViewHolder(View view) {
+            super(view);
+            // titleText and nameText both look up R.id.catname, so they refer to the same
+            // TextView.
+            titleText = view.findViewById(R.id.catname);
+            nameText = view.findViewById(R.id.catname);
+            iconView=view.findViewById(R.id.cat_image);
+
+        }
+    }
+}
