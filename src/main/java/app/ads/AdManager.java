@@ -184,15 +184,15 @@ public class AdManager {
 
             Glide.with(activity)
                     .load(AdCatalog.items.get(interstitialAdIndex).getBannerImage())
-                    .c()
-                    .L0(Glide.with(activity).load(R.drawable.is_loader_ban))
-                    .h(R.mipmap.ic_launcher)
+                    .centerCrop()
+                    .thumbnail(Glide.with(activity).load(R.drawable.is_loader_ban))
+                    .error(R.mipmap.ic_launcher)
                     .into((ImageView) dialog.findViewById(R.id.imgBanner));
             Glide.with(activity)
                     .load(AdCatalog.items.get(interstitialAdIndex).getLogoImage())
-                    .c()
-                    .L0(Glide.with(activity).load(R.drawable.is_sqr_loader))
-                    .h(R.mipmap.ic_launcher)
+                    .centerCrop()
+                    .thumbnail(Glide.with(activity).load(R.drawable.is_sqr_loader))
+                    .error(R.mipmap.ic_launcher)
                     .into((ImageView) dialog.findViewById(R.id.imgLogo));
 
                 Log.println(Log.ERROR,"#title "+interstitialAdIndex+"---",AdCatalog.items.get(interstitialAdIndex).getTitle());
@@ -309,15 +309,15 @@ public class AdManager {
 
                 Glide.with(activity)
                         .load(AdCatalog.items.get(bigNativeAdIndex).getBannerImage())
-                        .W(R.drawable.is_loader_ban)
+                        .placeholder(R.drawable.is_loader_ban)
                         .into(((ImageView) nah.findViewById(R.id.imgBanner)));
 
 
                 Glide.with(activity)
                         .load(AdCatalog.items.get(bigNativeAdIndex).getLogoImage())
-                        .c()
-                        .L0(Glide.with(activity).load(R.drawable.is_sqr_loader))
-                        .h(R.mipmap.ic_launcher)
+                        .centerCrop()
+                        .thumbnail(Glide.with(activity).load(R.drawable.is_sqr_loader))
+                        .error(R.mipmap.ic_launcher)
                         .into((ImageView) nah.findViewById(R.id.imgLogo));
 
                 ((TextView) nah.findViewById(R.id.tvTitle)).setText(AdCatalog.items.get(bigNativeAdIndex).getTitle());
@@ -661,10 +661,10 @@ public class AdManager {
                 interstitialAltIndex = new Random().nextInt(AdCatalog.items.size());
                 Glide.with(activity)
                         .load(AdCatalog.items.get(interstitialAdIndex).getLogoImage())
-                        .J0();
+                        .preload();
 
                 Glide.with(activity).load(AdCatalog.items.get(interstitialAdIndex).getBannerImage())
-                        .J0();
+                        .preload();
 
             }
 
@@ -689,9 +689,9 @@ public class AdManager {
                 bigNativeAltIndex = new Random().nextInt(AdCatalog.items.size());
                 Glide.with(activity)
                         .load(AdCatalog.items.get(bigNativeAdIndex).getLogoImage())
-                        .J0();
+                        .preload();
                 Glide.with(activity).load(AdCatalog.items.get(bigNativeAdIndex).getBannerImage())
-                        .J0();
+                        .preload();
 
 
             }
@@ -746,15 +746,15 @@ public class AdManager {
 
                 Glide.with(activity)
                         .load(AdCatalog.items.get(smallBannerAdIndex).getBannerImage())
-                        .W(R.drawable.is_loader_ban)
+                        .placeholder(R.drawable.is_loader_ban)
                         .into(((ImageView) nah.findViewById(R.id.imgBanner)));
 
 
                 Glide.with(activity)
                         .load(AdCatalog.items.get(smallBannerAdIndex).getLogoImage())
-                        .c()
-                        .L0(Glide.with(activity).load(R.drawable.is_sqr_loader))
-                        .h(R.mipmap.ic_launcher)
+                        .centerCrop()
+                        .thumbnail(Glide.with(activity).load(R.drawable.is_sqr_loader))
+                        .error(R.mipmap.ic_launcher)
                         .into((ImageView) nah.findViewById(R.id.imgLogo));
 
 
@@ -807,9 +807,9 @@ public class AdManager {
                 smallBannerAltIndex = new Random().nextInt(AdCatalog.items.size());
                 Glide.with(activity)
                         .load(AdCatalog.items.get(smallBannerAdIndex).getLogoImage())
-                        .J0();
+                        .preload();
                 Glide.with(activity).load(AdCatalog.items.get(smallBannerAdIndex).getBannerImage())
-                        .J0();
+                        .preload();
 
 
             }
@@ -869,10 +869,6 @@ public static void interCallmethod(Activity activity){
             AdManager ads = new AdManager();
             interstitialCallback = callback;
             callback.onComplete();
-            if (AdConfig.getAdsEnabled() != 1) {
-                callback.onComplete();
-                return;
-            }
 
 
 

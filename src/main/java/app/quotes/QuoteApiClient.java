@@ -2,6 +2,8 @@ package app.quotes;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
@@ -15,6 +17,8 @@ import com.google.gson.JsonObject;
 import security.SecureKeyStore;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 
 import javax.crypto.SecretKey;
 
@@ -210,6 +214,25 @@ public class QuoteApiClient {
      */
     public void showToast(String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Server code -2: the server no longer accepts this app's requests; shows its message.
+     */
+    public void handleExpired(String msg) {
+        showAlert("Access expired", msg);
+    }
+
+    /**
+     * Download and decode an image, or null when that fails.
+     */
+    public static Bitmap loadBitmap(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
 }

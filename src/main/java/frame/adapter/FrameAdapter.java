@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.quotes.ApiHelper;
+import app.quotes.QuoteApiClient;
 import model.FrameItem;
 
 /**
@@ -28,7 +28,7 @@ import model.FrameItem;
  */
 public class FrameAdapter extends RecyclerView.Adapter {
     public Activity activity;
-    private ApiHelper helper;
+    private QuoteApiClient helper;
     private ArrayList<FrameItem> items;
     private ArrayList<FrameItem> backupItems;
     View currentView;
@@ -41,7 +41,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.backupItems = backupItems;
         this.activity = activity;
-        helper = new ApiHelper(activity);
+        helper = new QuoteApiClient(activity);
     }
     @Override
     public long getItemId(int position) {
@@ -78,7 +78,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
                 // Any exception in this block is printed. Whatever it skipped keeps the state from
                 // the holder's last binding.
                 Log.e("#smll",items.get(position).getImageUrl());
-                Picasso.get().load(items.get(position).getImageUrl()).f(R.drawable.is_def_port).into(((FrameViewHolder) holder).image);
+                Picasso.get().load(items.get(position).getImageUrl()).placeholder(R.drawable.is_def_port).into(((FrameViewHolder) holder).image);
                 Log.e("#adof11",items.get(position).getAdStatus());
                 // Exact, case-sensitive "on" shows the badge and anything else hides it. Both
                 // paths set it so a recycled holder never keeps another row's badge.

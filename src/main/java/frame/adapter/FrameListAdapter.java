@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import app.quotes.ApiHelper;
+import app.quotes.QuoteApiClient;
 import model.FrameItem;
 
 /**
@@ -28,7 +28,7 @@ import model.FrameItem;
  */
 public class FrameListAdapter extends RecyclerView.Adapter {
     public Activity activity;
-    private ApiHelper helper;
+    private QuoteApiClient helper;
     private ArrayList<FrameItem> items;
     private ArrayList<FrameItem> backupItems;
     View currentView;
@@ -41,7 +41,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.backupItems = backupItems;
         this.activity = activity;
-        helper = new ApiHelper(activity);
+        helper = new QuoteApiClient(activity);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
                 // after that point then keeps the holder's previous binding, including its click
                 // listener.
                 Log.e("#smll", items.get(position).getImageUrl());
-                Picasso.get().load(items.get(position).getImageUrl()).f(R.drawable.is_def_port).into(((FrameListViewHolder) holder).image);
+                Picasso.get().load(items.get(position).getImageUrl()).placeholder(R.drawable.is_def_port).into(((FrameListViewHolder) holder).image);
                 Log.e("#adof11", items.get(position).getAdStatus());
                 // Only the exact, case-sensitive "on" shows the ad-on layout, and every other
                 // value shows ad-off. Both layouts are set each time because recycled holders keep

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.quotes.ApiHelper;
+import app.quotes.QuoteApiClient;
 import model.StickerItem;
 
 /**
@@ -29,7 +29,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
     private ArrayList<StickerItem> items;
     private ArrayList<StickerItem> backupItems;
     public Activity activity;
-    private ApiHelper helper;
+    private QuoteApiClient helper;
     View currentView;
     private final int selectedPosition = -1;
     private final int[] colors = new int[]{R.color.color1, R.color.color2, R.color.color3, R.color.color4, R.color.color5, R.color.color6, R.color.color7, R.color.color8, R.color.color9, R.color.color10, R.color.color11, R.color.color12, R.color.color13, R.color.color14, R.color.color15, R.color.color16, R.color.color17, R.color.color18, R.color.color19, R.color.color20, R.color.color21, R.color.color22};
@@ -40,7 +40,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.backupItems = backupItems;
         this.activity = activity;
-        helper = new ApiHelper(activity);
+        helper = new QuoteApiClient(activity);
     }
 
     /**
@@ -86,7 +86,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
             // rebound. Any failure is printed and the row keeps what was already set.
             try {
                 ((StickerViewHolder) holder).image.setBackgroundResource(colors[new Random().nextInt(22)]);
-                Picasso.get().load(items.get(position).getImageUrl()).f(R.color.greyplcae).into(((StickerViewHolder) holder).image);
+                Picasso.get().load(items.get(position).getImageUrl()).placeholder(R.color.greyplcae).into(((StickerViewHolder) holder).image);
             }catch (Exception e){e.printStackTrace();}
         }
     }

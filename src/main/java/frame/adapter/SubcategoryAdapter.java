@@ -19,8 +19,8 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import app.quotes.ApiHelper;
-import model.SubcategoryItem;
+import app.quotes.QuoteApiClient;
+import items.CategoryItem;
 
 /**
  * Category rows whose look depends on type. "DailyTitle" shows only the name with tap-to-select,
@@ -30,8 +30,8 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final int adViewType = 2;
     private final int headerViewType = 0;
     public Activity activity;
-    private ArrayList<SubcategoryItem> items;
-    ApiHelper helper;
+    private ArrayList<CategoryItem> items;
+    QuoteApiClient helper;
     /**
      * Starts at 0, so the first row counts as selected before any tap.
      */
@@ -42,11 +42,11 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * until the next inflation.
      */
     View itemView;
-    public SubcategoryAdapter(Is_frame_activity activity, ArrayList<SubcategoryItem> catalogList, String type) {
+    public SubcategoryAdapter(Is_frame_activity activity, ArrayList<CategoryItem> catalogList, String type) {
         items = catalogList;
         this.activity = activity;
         this.type = type;
-        helper = new ApiHelper(activity);
+        helper = new QuoteApiClient(activity);
     }
 
     @Override
@@ -118,12 +118,12 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
                 else if (type.equals("Release")) {
-                    ((RequestBuilder) Glide.with(activity).load(items.get(position).getImageUrl()).W(R.drawable.is_loader_landscap))
+                    ((RequestBuilder) Glide.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.is_loader_landscap))
                             .into(((CategoryViewHolder) holder).iconView);
                     ((CategoryViewHolder) holder).nameText.setText(items.get(position).getName());
                 }
                 else {
-                    ((RequestBuilder) Glide.with(activity).load(items.get(position).getImageUrl()).W(R.drawable.is_loader_landscap))
+                    ((RequestBuilder) Glide.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.is_loader_landscap))
                             .into(((CategoryViewHolder) holder).iconView);
 
                     // Apart from this log line, any type other than "DailyTitle" binds the same

@@ -17,7 +17,7 @@ class AdDismissCallback implements AdManager.AdCallback {
         this.listener = j;
     }
     @Override
-    public void onAdFinished() {
+    public void onComplete() {
         Activity activity = this.listener.activity;
         // Dismissing a dialog whose activity is finishing can throw, so it is skipped then. The
         // frame still loads.
@@ -26,8 +26,8 @@ class AdDismissCallback implements AdManager.AdCallback {
         }
 
         RequestManager imageRequestBuilder = Glide.with(this.listener.frame);
-        // position must be a valid index into frameList, or get throws.
+        // position must be a valid index into quoteItems, or get throws.
         int i=this.listener.position;
-         imageRequestBuilder.load(this.listener.frame.frameList.get(i).getImage()).W(R.drawable.is_def_port).into(this.listener.frame.frameImageView);
+         imageRequestBuilder.load(this.listener.frame.quoteItems.get(i).getImageUrl()).placeholder(R.drawable.is_def_port).into(this.listener.frame.frameImage);
       }
 }

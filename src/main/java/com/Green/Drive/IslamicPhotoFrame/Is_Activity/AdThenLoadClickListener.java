@@ -22,6 +22,6 @@ class AdThenLoadClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        AdManager.showItemAd(this.activity, new AdDismissCallback(this));
+        AdManager.showReward(this.activity, new AdDismissCallback(this));
     }
 }

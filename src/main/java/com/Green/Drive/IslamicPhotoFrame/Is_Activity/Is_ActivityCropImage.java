@@ -22,7 +22,7 @@ import app.ads.AdManager;
 import app.quotes.SelectedFrame;
 
 /**
- * Crop screen. It reads Is_ActivityFrame.cropSourceBitmap and hands the result back through the
+ * Crop screen. It reads Is_ActivityFrame.selectedBitmap and hands the result back through the
  * static croppedImage field, not through the result Intent.
  */
 public class Is_ActivityCropImage extends AppCompatActivity  {
@@ -35,32 +35,32 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
     public static Bitmap croppedImage;
     ImageView closeButton,doneButton,rotateButton;
     /**
-     * Shows the banner kind picked by AdManager.bannerType ("1" to "4"). A null or other value
+     * Shows the banner kind picked by AdManager.nextBannerPlatform ("1" to "4"). A null or other value
      * shows no banner but still colours rlay_ad. Any exception, including a bad colour string from
      * AdConfig, is logged and swallowed.
      */
     public static void showAd(Activity activity, String adIDVideo) {
         try {
-            if (AdConfig.adsEnabled() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
                 // Resets the load and fail tallies so each screen's banner starts counting from
                 // zero.
-                AdManager.bannerLoadCount = 0;
-                AdManager.bannerFailCount = 0;
+                AdManager.bannerAdmobRetry = 0;
+                AdManager.bannerAdmanagerRetry = 0;
 
-                if (AdManager.bannerType != null) {
-                    if (AdManager.bannerType.equals("1")) {
-                        AdManager.showAdmobBanner(activity, adIDVideo);
-                    } else if (AdManager.bannerType.equals("2")) {
-                        AdManager.showAdManagerBanner(activity,  AdConfig.adManagerBannerId(), adIDVideo);
-                    } else if (AdManager.bannerType.equals("3")) {
-                        AdManager.showNativeBanner(activity,  AdConfig.nativeBannerId(), adIDVideo);
-                    } else if (AdManager.bannerType.equals("4")) {
-                        AdManager.customBannerActive = true;
-                        AdManager.showCustomBanner(activity);
+                if (AdManager.nextBannerPlatform != null) {
+                    if (AdManager.nextBannerPlatform.equals("1")) {
+                        AdManager.loadFbBanner(activity, adIDVideo);
+                    } else if (AdManager.nextBannerPlatform.equals("2")) {
+                        AdManager.loadAdmobBanner(activity,  AdConfig.getAdmobBannerUnit(), adIDVideo);
+                    } else if (AdManager.nextBannerPlatform.equals("3")) {
+                        AdManager.loadAdmanagerBanner(activity,  AdConfig.getAdmanagerBannerUnit(), adIDVideo);
+                    } else if (AdManager.nextBannerPlatform.equals("4")) {
+                        AdManager.customBannerPending = true;
+                        AdManager.showBanner(activity);
                     }
                 }
 
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor( AdConfig.bannerBackgroundColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor( AdConfig.getBannerBackgroundColor()));
             } else {
                 // With ads off, the ad container is removed from layout instead of being left as
                 // empty space.
@@ -81,7 +81,7 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
         try {
             // Back waits for the back ad, then sets SelectedFrame.state to 2 and finishes. The
             // close button finishes without touching the state.
-            AdManager.showBackAd(this, () -> {
+            AdManager.showInterstitialOrSkip(this, () -> {
                 SelectedFrame.state=2;
                 finish();
 
@@ -100,30 +100,30 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
 
         // When offline, neither the quiz image nor the banner is shown. When the quiz ad is
         // enabled, the banner is never initialised.
-        if (AdCatalog.isNetworkAvailable(this)) {
-            if (AdConfig.quizAdEnabled() == 1) {
+        if (AdCatalog.isNetworkConnected(this)) {
+            if (AdConfig.getQurekaStatus() == 1) {
                 ImageView iv_qureka = findViewById(R.id.iv_qureka);
                 iv_qureka.setVisibility(View.VISIBLE);
-                AdCatalog.loadQuizBanner(this, iv_qureka);
+                AdCatalog.loadImageAd(this, iv_qureka);
 
                 iv_qureka.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AdCatalog.openQuizBanner(Is_ActivityCropImage.this);
+                        AdCatalog.openAd(Is_ActivityCropImage.this);
                     }
                 });
             } else {
-                AdManager.initBanner(this);
+                AdManager.loadPlatforms(this);
                 Is_ActivityCropImage.showAd(Is_ActivityCropImage.this, "100");
             }
         }
 
         cropView = (CropImageView) findViewById(R.id.cropImageView);
 
-        // Is_ActivityFrame must set cropSourceBitmap before this screen starts.
-        cropView.setImageBitmap(Is_ActivityFrame.cropSourceBitmap);
+        // Is_ActivityFrame must set selectedBitmap before this screen starts.
+        cropView.setImageBitmap(Is_ActivityFrame.selectedBitmap);
 
-        Log.e("aaa", String.valueOf(Is_ActivityFrame.cropSourceBitmap));
+        Log.e("aaa", String.valueOf(Is_ActivityFrame.selectedBitmap));
 
         closeButton=findViewById(R.id.imgClose);
         closeButton.setOnClickListener(new View.OnClickListener() {

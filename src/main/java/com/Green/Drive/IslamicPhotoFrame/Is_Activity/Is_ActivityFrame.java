@@ -78,7 +78,7 @@ import model.StickerItem;
 
 import okhttp3.RequestBody;
 
-import app.quotes.ApiHelper;
+import app.quotes.QuoteApiClient;
 import app.quotes.AppConfig;
 import app.quotes.DeviceInfo;
 import app.quotes.EndlessScrollListener2;
@@ -128,6 +128,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
     public static Drawable stickerDrawable;
     ColorSeekBar textColorBar;
     private EndlessScrollListener2 stickerScrollListener;
+    private RecyclerItemClickListener stickerClickListener;
     ImageView stickerButton, backgroundImage, saveButton, artButton, frameButton, glareImage,
             galleryButton, textButton, textPaintButton, textFontButton, art1Button, art2Button, art3Button, art4Button, art5Button, art6Button, art7Button, art8Button,flowerNoneButton, textDoneButton, overlayButton, noneButton;
     ImageView frameImage;
@@ -160,6 +161,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
     int quotePageNumber = 1;
     int lastErrorPage;
     private EndlessScrollListener2 quoteScrollListener;
+    private RecyclerItemClickListener quoteClickListener;
 
 
     /** Set to true when the API returns an empty page */
@@ -196,7 +198,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
     // ── API helper & lists ────────────────────────────────────────────────────
     /** Builds requests and checks connectivity */
-    ApiHelper networkHelper;
+    QuoteApiClient networkHelper;
 
     ArrayList<FrameItem> quoteItems;
     private ArrayList<Object> quoteBuffer;
@@ -269,7 +271,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // The watermark is hidden before capturing, so this path saves the image
-                    // without it. The save itself waits for the reward ad's onAdClosed callback.
+                    // without it. The save itself waits for the reward ad's onComplete callback.
                     watermarkLayout.setVisibility(View.GONE);
                     stickerView.A(true);
                     View rootView = getWindow().getDecorView().getRootView();
@@ -285,9 +287,9 @@ public class Is_ActivityFrame extends AppCompatActivity {
                         dialog.dismiss();
                     AdManager.showReward(Is_ActivityFrame.this, new AdManager.AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onComplete() {
 
-                            // This runs only if onAdClosed fires. capturedBitmap is static, so the
+                            // This runs only if onComplete fires. capturedBitmap is static, so the
                             // bitmap saved is whatever the field holds at that moment.
                             saveBitmapToGallery(capturedBitmap);
 
@@ -361,14 +363,14 @@ public class Is_ActivityFrame extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags (WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.is_gl_activity_frame);
-        if (AdCatalog.isEnabled(this)) {
+        if (AdCatalog.isNetworkConnected(this)) {
 
-            if (AdConfig.getQurekaType()==1){
+            if (AdConfig.getQurekaStatus()==1){
 
                 ImageView qurekaImage = findViewById(R.id.iv_qureka);
                 qurekaImage.setVisibility(View.VISIBLE);
-                AdCatalog.loadIcon(this, qurekaImage);
-                qurekaImage.setOnClickListener(v -> AdCatalog.openQureka(this));
+                AdCatalog.loadImageAd(this, qurekaImage);
+                qurekaImage.setOnClickListener(v -> AdCatalog.openAd(this));
             }else {
                 AdManager.loadPlatforms(this);
                 showAdBanner(this, "100");
@@ -380,8 +382,8 @@ public class Is_ActivityFrame extends AppCompatActivity {
             if (AdConfig.getEditType()==1){
                 iv_qureka.setVisibility(View.VISIBLE);
                 qurekaImage2.setVisibility(View.VISIBLE);
-                AdCatalog.loadEditIcon(this, iv_qureka);
-                qurekaImage2.setOnClickListener(v -> AdCatalog.openEdit(this));
+                AdCatalog.loadImageAd(this, iv_qureka);
+                qurekaImage2.setOnClickListener(v -> AdCatalog.openAd(this));
 
             }else {
                 iv_qureka.setVisibility(View.GONE);
@@ -415,7 +417,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
         frameImage = findViewById(R.id.Frame);
         // The frame chosen elsewhere arrives through the static SelectedFrame.frameUrl. Tapping an
         // item in the frame list later replaces this image.
-        Glide.with(this).load(SelectedFrame.frameUrl).W(R.drawable.is_def_port).into(frameImage);
+        Glide.with(this).load(SelectedFrame.frameUrl).placeholder(R.drawable.is_def_port).into(frameImage);
         backgroundImage = findViewById(R.id.backimage);
         backgroundImage.setOnTouchListener(new ImageTouchListener());
         mainLayout = findViewById(R.id.rely);
@@ -1727,7 +1729,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
         quoteRetryButton = findViewById(R.id.btn_empty_try);
         quoteRecyclerView = findViewById(R.id.recyclerViewFrame);
         // Initialise state
-        networkHelper = new ApiHelper(this);
+        networkHelper = new QuoteApiClient(this);
         // Fresh lists discard every frame loaded before, so a retry starts over from page 1.
         quoteBuffer = new ArrayList<>();
         quoteSeen = new ArrayList<>();
@@ -1737,12 +1739,12 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
         quoteCategoryId = "get_image_quotes_cat_id4";
         quotePageNumber=1;
-        // catMode 2 pins the request to a fixed category id. Any other mode uses
-        // AppConfig.defaultCatId.
-        if (AppConfig.catMode == 2 ) {
+        // frameMode 2 pins the request to a fixed category id. Any other mode uses
+        // AppConfig.selectedCategoryId.
+        if (AppConfig.frameMode == 2 ) {
             this.quoteCategory="24";
         } else {
-            this.quoteCategory = AppConfig.defaultCatId;
+            this.quoteCategory = AppConfig.selectedCategoryId;
         }
 
 
@@ -1750,6 +1752,9 @@ public class Is_ActivityFrame extends AppCompatActivity {
         // adapter is attached later, in refreshQuoteAdapter, when the result arrives.
         loadQuotes(quoteCategoryId, ""+quoteCategory);
 
+        // A retry runs this again, so the last run's listeners are removed first.
+        quoteRecyclerView.removeOnScrollListener(quoteScrollListener);
+        quoteRecyclerView.removeOnItemTouchListener(quoteClickListener);
         quoteRecyclerView.setHasFixedSize(true);
         quoteLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         quoteRecyclerView.setLayoutManager(quoteLayoutManager);
@@ -1772,27 +1777,27 @@ public class Is_ActivityFrame extends AppCompatActivity {
         };
         quoteRecyclerView.addOnScrollListener(quoteScrollListener);
 
-        quoteRecyclerView.addOnItemTouchListener(new DeviceInfo.ItemClickDetector(this, quoteRecyclerView, new DeviceInfo.ItemClickDetector.ItemClickCallback() {
+        quoteRecyclerView.addOnItemTouchListener(quoteClickListener = new RecyclerItemClickListener(this, quoteRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, final int position) {
                         // Only the exact flag "on" routes through the preview dialog; null or any
                         // other value loads the frame at once. position indexes quoteItems, the
                         // list the adapter was built from.
-                        if (quoteItems.get(position).getAdFlag()!=null) {
-                            if (quoteItems.get(position).getAdFlag().equals("on")) {
-                                Log.e("#adonfff", quoteItems.get(position).getAdFlag());
+                        if (quoteItems.get(position).getAdStatus()!=null) {
+                            if (quoteItems.get(position).getAdStatus().equals("on")) {
+                                Log.e("#adonfff", quoteItems.get(position).getAdStatus());
                                 String url = quoteItems.get(position).getImageUrl();
 
                                 showImagePreviewDialog(Is_ActivityFrame.this, position, url);
 
                             } else {
-                                Log.e("#adonfff1111", quoteItems.get(position).getAdFlag());
-                                Glide.with(Is_ActivityFrame.this).load(quoteItems.get(position).getImageUrl()).W(R.drawable.is_def_port).into(frameImage);
+                                Log.e("#adonfff1111", quoteItems.get(position).getAdStatus());
+                                Glide.with(Is_ActivityFrame.this).load(quoteItems.get(position).getImageUrl()).placeholder(R.drawable.is_def_port).into(frameImage);
 
                             }
                         } else {
-                            Log.e("#adonfff222", "" + quoteItems.get(position).getAdFlag());
-                            Glide.with(Is_ActivityFrame.this).load(quoteItems.get(position).getImageUrl()).W(R.drawable.is_def_port).into(frameImage);
+                            Log.e("#adonfff222", "" + quoteItems.get(position).getAdStatus());
+                            Glide.with(Is_ActivityFrame.this).load(quoteItems.get(position).getImageUrl()).placeholder(R.drawable.is_def_port).into(frameImage);
 
                         }
                     }
@@ -1832,6 +1837,10 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
         loadStickers("get_image_quotes_cat_id2",stickerCategoryId);
 
+        // Each tap on the sticker button runs this again, so the last run's listeners are removed
+        // first; otherwise one sticker tap would add a sticker once per run.
+        stickerRecyclerView.removeOnScrollListener(stickerScrollListener);
+        stickerRecyclerView.removeOnItemTouchListener(stickerClickListener);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         stickerRecyclerView.setLayoutManager(layoutManager);
 
@@ -1851,13 +1860,13 @@ public class Is_ActivityFrame extends AppCompatActivity {
             }
         };
         stickerRecyclerView.addOnScrollListener(stickerScrollListener);
-        stickerRecyclerView.addOnItemTouchListener(new DeviceInfo.ItemClickDetector(this, stickerRecyclerView, new DeviceInfo.ItemClickDetector.ItemClickCallback() {
+        stickerRecyclerView.addOnItemTouchListener(stickerClickListener = new RecyclerItemClickListener(this, stickerRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, final int position) {
                         try {
                             // Any failure while fetching or wrapping the bitmap is caught here, so
                             // that tap adds no sticker.
-                            Bitmap bitmap = ApiHelper.loadBitmap(stickerItems.get(position).getImageUrl());
+                            Bitmap bitmap = QuoteApiClient.loadBitmap(stickerItems.get(position).getImageUrl());
                             stickerDrawable = new BitmapDrawable(bitmap);
                             Log.e("drCouple1==", String.valueOf(stickerDrawable));
                             // A new sticker is added on every tap, so tapping the same item twice
@@ -1894,7 +1903,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
         // When offline, the empty state shows the connection message and no request is sent.
         // quotePageNumber stays unchanged for the next attempt.
-        if (!networkHelper.isConnected()) {
+        if (!networkHelper.isNetworkAvailable()) {
             showQuoteEmptyState(false, getString(R.string.err_internet_not_conn));
             quoteProgressBar.setVisibility(View.GONE);
             Toast.makeText(this, "please conect internet", Toast.LENGTH_SHORT).show();
@@ -1902,7 +1911,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
         }
         Log.e("#3load22", catMethod + "-" + catid );
         // The page number is read now, when the request is built, not when the response arrives.
-        RequestBody body = networkHelper.buildRequest(catMethod, quotePageNumber, "", "", "",catid, "", "", "", "", "", "", "", "", "", DeviceInfo.deviceInfo.getDeviceId(), "", null);
+        RequestBody body = networkHelper.buildRequestBody(catMethod, quotePageNumber, "", "", "", "", "",catid, "", "", "", "", "", "", "", "", "", DeviceInfo.deviceInfo.getDeviceId(), "", null);
         new ImageListTask(new ListCallback() {
             @Override
             public void onStart() {
@@ -1926,7 +1935,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                         if (code.equals("-2")) {
                             networkHelper.handleExpired(msg);
                         } else {
-                            networkHelper.showError(getString(R.string.error_unauth_access), msg);
+                            networkHelper.showAlert(getString(R.string.error_unauth_access), msg);
                         }
                     } else {
                         System.out.println("arraylistsize=="+items);
@@ -1984,13 +1993,13 @@ public class Is_ActivityFrame extends AppCompatActivity {
     //region Sticker Loader ───────────────────────────────────────────────────────
 
     private void loadStickers(String catMethod, String catid) {
-        if (!networkHelper.isConnected()) {
+        if (!networkHelper.isNetworkAvailable()) {
             showStickerEmptyState(false, getString(R.string.err_internet_not_conn));
             stickerProgressBar.setVisibility(View.GONE);
             return;
         }
         Log.e("#3load22", catMethod + "-" + catid +"-"+stickerPageNumber);
-        RequestBody body = networkHelper.buildRequest(catMethod, stickerPageNumber, "", "", "", catid, "", "", "", "", "", "", "", "", "", DeviceInfo.deviceInfo.getDeviceId(), "", null);
+        RequestBody body = networkHelper.buildRequestBody(catMethod, stickerPageNumber, "", "", "", "", "", catid, "", "", "", "", "", "", "", "", "", DeviceInfo.deviceInfo.getDeviceId(), "", null);
         new StickerFetchTask(new StickerCallback() {
             @Override
             public void onStart() {
@@ -2015,7 +2024,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                         if (code.equals("-2")) {
                             networkHelper.handleExpired(msg);
                         } else {
-                            networkHelper.showError(getString(R.string.error_unauth_access), msg);
+                            networkHelper.showAlert(getString(R.string.error_unauth_access), msg);
                         }
                     } else {
 
@@ -2128,30 +2137,30 @@ public class Is_ActivityFrame extends AppCompatActivity {
      */
     public static void showAdBanner(Activity activity, String categoryId) {
         try {
-            if (AdConfig.getAdType() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
 
                 // Both banner retry counters start from zero on each call.
                 AdManager.bannerAdmobRetry = 0;
                 AdManager.bannerAdmanagerRetry = 0;
 
-                // adProvider picks one loader. A null or unrecognized value loads no banner, but
+                // nextBannerPlatform picks one loader. A null or unrecognized value loads no banner, but
                 // the background color below is still applied.
-                if (AdManager.adProvider != null) {
-                    if (AdManager.adProvider.equals("1")) {
-                        AdManager.showBanner(activity, categoryId);
-                    } else if (AdManager.adProvider.equals("2")) {
-                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobUnitId(), categoryId);
-                    } else if (AdManager.adProvider.equals("3")) {
-                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdManagerUnitId(), categoryId);
-                    } else if (AdManager.adProvider.equals("4")) {
+                if (AdManager.nextBannerPlatform != null) {
+                    if (AdManager.nextBannerPlatform.equals("1")) {
+                        AdManager.loadFbBanner(activity, categoryId);
+                    } else if (AdManager.nextBannerPlatform.equals("2")) {
+                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), categoryId);
+                    } else if (AdManager.nextBannerPlatform.equals("3")) {
+                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), categoryId);
+                    } else if (AdManager.nextBannerPlatform.equals("4")) {
                         AdManager.customBannerPending = true;
-                        AdManager.showCustomBanner(activity);
+                        AdManager.showBanner(activity);
                     }
                 }
 
                 // parseColor throws IllegalArgumentException on an unparsable color string. The
                 // catch below logs it, and any banner call above has already run.
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
             } else {
                 // Any ad type other than 1 hides the banner container.
                 activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
@@ -2177,7 +2186,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
         final LinearLayout adlinear = progressDialog.findViewById(R.id.showim);
         final ImageView imgCancel = progressDialog.findViewById(R.id.cancle_dialog);
 
-        Glide.with(activity).load(quoteItems.get(pos).getThumbUrl()).W(R.drawable.is_def_port).into(imageView);
+        Glide.with(activity).load(quoteItems.get(pos).getThumbUrl()).placeholder(R.drawable.is_def_port).into(imageView);
 
         adlinear.setOnClickListener(new AdThenLoadClickListener(this, activity, progressDialog, pos ));
 
@@ -2266,7 +2275,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                     // listener is the constructor argument, the same object stored in
                     // clickListener.
                     if (childView != null && listener != null) {
-                        listener.onItemLongClick(childView, rv.h0(childView));
+                        listener.onItemLongClick(childView, rv.getChildAdapterPosition(childView));
                     }
                 }
             });
@@ -2278,7 +2287,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
             // The && stops before the detector when the touch is not over a child, so events that
             // begin in the gaps between items never reach it.
             if (childView != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-                clickListener.onItemClick(childView, rv.h0(childView));
+                clickListener.onItemClick(childView, rv.getChildAdapterPosition(childView));
             }
             // This always returns false, so the RecyclerView keeps handling scrolling and its
             // children still receive every touch.

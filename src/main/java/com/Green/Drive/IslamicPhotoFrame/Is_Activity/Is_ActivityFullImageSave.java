@@ -20,7 +20,7 @@ import app.ads.AdConfig;
 import app.ads.AdManager;
 
 /**
- * Preview and share screen for Is_ActivityFrame.savedBitmap, which must be set before this screen
+ * Preview and share screen for Is_ActivityFrame.capturedBitmap, which must be set before this screen
  * opens.
  */
 public class Is_ActivityFullImageSave extends AppCompatActivity {
@@ -28,31 +28,31 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
     ImageView previewImage,whatsappButton,facebookButton,instagramButton,twitterButton,moreButton,homeButton;
 
     /**
-     * Same banner selection as Is_ActivityCropImage.showAd. A null or unknown bannerType shows no
+     * Same banner selection as Is_ActivityCropImage.showAd. A null or unknown nextBannerPlatform shows no
      * banner, and all exceptions are logged and swallowed.
      */
     public static void showAd(Activity activity, String adIDVideo) {
         try {
-            if (AdConfig.adsEnabled() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
                 // Resets the load and fail tallies so this screen's banner starts counting from
                 // zero.
-                AdManager.bannerLoadCount = 0;
-                AdManager.bannerFailCount = 0;
+                AdManager.bannerAdmobRetry = 0;
+                AdManager.bannerAdmanagerRetry = 0;
 
-                if (AdManager.bannerType != null) {
-                    if (AdManager.bannerType.equals("1")) {
-                        AdManager.showAdmobBanner(activity, adIDVideo);
-                    } else if (AdManager.bannerType.equals("2")) {
-                        AdManager.showAdManagerBanner(activity, AdConfig.adManagerBannerId(), adIDVideo);
-                    } else if (AdManager.bannerType.equals("3")) {
-                        AdManager.showNativeBanner(activity, AdConfig.nativeBannerId(), adIDVideo);
-                    } else if (AdManager.bannerType.equals("4")) {
-                        AdManager.customBannerActive = true;
-                        AdManager.showCustomBanner(activity);
+                if (AdManager.nextBannerPlatform != null) {
+                    if (AdManager.nextBannerPlatform.equals("1")) {
+                        AdManager.loadFbBanner(activity, adIDVideo);
+                    } else if (AdManager.nextBannerPlatform.equals("2")) {
+                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), adIDVideo);
+                    } else if (AdManager.nextBannerPlatform.equals("3")) {
+                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), adIDVideo);
+                    } else if (AdManager.nextBannerPlatform.equals("4")) {
+                        AdManager.customBannerPending = true;
+                        AdManager.showBanner(activity);
                     }
                 }
 
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.bannerBackgroundColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AdConfig.getBannerBackgroundColor()));
             } else {
                 activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
 
@@ -67,7 +67,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
     public void onBackPressed() {
         try {
             // Back finishes only after the back ad's callback runs.
-            AdManager.showBackAd(this, () -> finish());
+            AdManager.showInterstitialOrSkip(this, () -> finish());
         } catch (Exception | OutOfMemoryError e) {
         }
     }
@@ -82,21 +82,21 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
         // When offline, no ad is shown. When the quiz icon is enabled, the banner is never
         // initialised.
-        if (AdCatalog.isNetworkAvailable(this)) {
-            if (AdConfig.quizAdEnabled() == 1) {
+        if (AdCatalog.isNetworkConnected(this)) {
+            if (AdConfig.getQurekaStatus() == 1) {
                 ImageView iv_qureka = findViewById(R.id.iv_qureka);
                 iv_qureka.setVisibility(View.VISIBLE);
                 // This screen uses the quiz icon, while the crop screen uses the quiz banner.
-                AdCatalog.loadQuizIcon(this, iv_qureka);
+                AdCatalog.loadImageAd(this, iv_qureka);
 
                 iv_qureka.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AdCatalog.openQuizIcon(Is_ActivityFullImageSave.this);
+                        AdCatalog.openAd(Is_ActivityFullImageSave.this);
                     }
                 });
             } else {
-                AdManager.initBanner(this);
+                AdManager.loadPlatforms(this);
                 Is_ActivityFullImageSave.showAd(Is_ActivityFullImageSave.this, "100");
             }
         }
@@ -110,7 +110,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
         homeButton = findViewById(R.id.btnHome);
 
         previewImage = findViewById(R.id.imgOpensave);
-        previewImage.setImageBitmap(Is_ActivityFrame.savedBitmap);
+        previewImage.setImageBitmap(Is_ActivityFrame.capturedBitmap);
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
                 // on the back stack under main.
                 AdManager.showInterstitial(Is_ActivityFullImageSave.this, new AdManager.AdCallback() {
                     @Override
-                    public void onAdFinished() {
+                    public void onComplete() {
                         startActivity(new Intent(Is_ActivityFullImageSave.this, Is_MainActivity.class));
                     }
                 });
@@ -135,7 +135,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
                 Intent shareIntent = null;
                 // Every tap inserts a new copy of the bitmap into the device's image store.
                 // Repeated taps create repeated gallery entries.
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 // setPackage limits the share to that one app. The four branded buttons differ
@@ -157,7 +157,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
                 Uri bmpUri = null;
                 Intent shareIntent = null;
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.facebook.katana");
@@ -175,7 +175,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
                 Uri bmpUri = null;
                 Intent shareIntent = null;
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.instagram.android");
@@ -193,7 +193,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
                 Uri bmpUri = null;
                 Intent shareIntent = null;
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.twitter.android");
@@ -211,7 +211,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
                 Uri bmpUri = null;
                 Intent shareIntent = null;
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.savedBitmap, getResources().getString(R.string.app_name), null));
+                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
                 // No package is set, so any app that accepts ACTION_SEND can receive the share.
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/text");

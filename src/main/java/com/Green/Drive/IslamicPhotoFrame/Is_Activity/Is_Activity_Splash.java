@@ -86,7 +86,7 @@ public class Is_Activity_Splash extends AppCompatActivity {
 
         // With ads on, the splash waits 6 seconds for the app-open ad. With ads off, it waits a
         // fixed 3000 ms.
-        if (AdConfig.adsEnabled() == 1) {
+        if (AdConfig.getAdsEnabled() == 1) {
             startCountdown(6);
 
 

@@ -26,7 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.material.snackbar.Snackbar;
@@ -67,18 +67,18 @@ public class Is_MainActivity extends AppCompatActivity {
      */
     public static void showNativeAd(Activity context) {
         try {
-            AdManager.nativeAdmobCount = 0;
-            AdManager.nativeAdmanagerCount = 0;
-            if (AdConfig.getNativeType() == 1) {
+            AdManager.admobNativeRetry = 0;
+            AdManager.admanagerNativeRetry = 0;
+            if (AdConfig.getAdsEnabled() == 1) {
                 Log.e("#5native_platform", AdManager.nextNativePlatform);
                 if (AdManager.nextNativePlatform != null) {
                     if (AdManager.nextNativePlatform.equals("1")) {
-                        Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.nativeAdmobCount));
+                        Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.admobNativeRetry));
                         AdManager.loadFbNative(context);
                     } else if (AdManager.nextNativePlatform.equals("2")) {
-                        AdManager.loadAdmobNative(context, AdConfig.getAdmobNativeId());
+                        AdManager.loadAdmobNative(context, AdConfig.getAdmobNativeUnit());
                     } else if (AdManager.nextNativePlatform.equals("3")) {
-                        AdManager.loadAdmanagerNative(context, AdConfig.getAdmanagerNativeId());
+                        AdManager.loadAdmanagerNative(context, AdConfig.getAdmanagerNativeUnit());
                     } else if (AdManager.nextNativePlatform.equals("4")) {
                         AdManager.nativeShown = true;
                         AdManager.showNative(context);
@@ -108,14 +108,14 @@ public class Is_MainActivity extends AppCompatActivity {
         // From API 33, READ_MEDIA_IMAGES takes the place of the storage permissions. This list
         // must match requestStoragePermissions, or a granted request can still read as missing.
         if (Build.VERSION.SDK_INT >= 33) {
-            int storagePermission = a_2.a(this, "android.permission.READ_MEDIA_IMAGES");
-            int cameraPermission = a_2.a(this, "android.permission.CAMERA");
+            int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
+            int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
             return storagePermission == PackageManager.PERMISSION_GRANTED &&
                     cameraPermission == PackageManager.PERMISSION_GRANTED;
         } else {
-            int storagePermission = a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-            int storagePermission1 = a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-            int cameraPermission = a_2.a(this, "android.permission.CAMERA");
+            int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int storagePermission1 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
             return storagePermission == PackageManager.PERMISSION_GRANTED &&
                     storagePermission1 == PackageManager.PERMISSION_GRANTED &&
                     cameraPermission == PackageManager.PERMISSION_GRANTED;
@@ -126,26 +126,26 @@ public class Is_MainActivity extends AppCompatActivity {
         // Assumes appUpdateManager is set: called right after it is created in onCreate, and from
         // onActivityResult only for request 123, which only a flow started through that manager
         // can return.
-        appUpdateManager.b().e(this::handleUpdateInfo);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::handleUpdateInfo);
     }
 
     private void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
         // 2: an update is available, 1: immediate update type, 11: update downloaded
-        if (appUpdateInfo.d() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             startUpdateFlow(appUpdateInfo);
-        } else if (appUpdateInfo.a() == 11) {
+        } else if (appUpdateInfo.installStatus() == 11) {
             showUpdateReadySnackbar();
         }
     }
 
     private void onInstallStateChanged(InstallState state) {
         // State 4 ends listening; every state other than 4 and 11 is shown as a toast.
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             showUpdateReadySnackbar();
-        } else if (state.c() == 4) {
+        } else if (state.installStatus() == 4) {
             unregisterUpdateListener();
         } else {
-            Toast.makeText(getApplicationContext(), "InstallStateUpdatedListener: state: " + state.c(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "InstallStateUpdatedListener: state: " + state.installStatus(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -154,7 +154,7 @@ public class Is_MainActivity extends AppCompatActivity {
      */
     private void completeUpdate(View view) {
         if (appUpdateManager != null) {
-            appUpdateManager.a();
+            appUpdateManager.completeUpdate();
         }
     }
 
@@ -163,14 +163,14 @@ public class Is_MainActivity extends AppCompatActivity {
         // completeUpdate.
         Snackbar.make(findViewById(android.R.id.content).getRootView(), "New app is ready!", Snackbar.LENGTH_INDEFINITE)
                 .setAction("Install", this::completeUpdate)
-                .n0(getResources().getColor(com.Green.Drive.IslamicPhotoFrame.R.color.black))
-                .V();
+                .setActionTextColor(getResources().getColor(com.Green.Drive.IslamicPhotoFrame.R.color.black))
+                .show();
     }
 
     private void unregisterUpdateListener() {
         // Null when no update check ran this launch, for example on a second launch the same day.
         if (appUpdateManager != null) {
-            appUpdateManager.c(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 
@@ -205,10 +205,10 @@ public class Is_MainActivity extends AppCompatActivity {
 
     public void showNoInternetDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.l("No internet Connection");
-        alertDialogBuilder.g("Please turn on internet connection to continue");
+        alertDialogBuilder.setTitle("No internet Connection");
+        alertDialogBuilder.setMessage("Please turn on internet connection to continue");
         // The only button leads to wireless settings rather than just closing.
-        alertDialogBuilder.h("close", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -218,7 +218,7 @@ public class Is_MainActivity extends AppCompatActivity {
 
             }
         });
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 
@@ -300,10 +300,10 @@ public class Is_MainActivity extends AppCompatActivity {
         // flagged by StrictMode.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
-        if (AdCatalog.isEnabled(Is_MainActivity.this)) {
+        if (AdCatalog.isNetworkConnected(Is_MainActivity.this)) {
             // Qureka flag 1 shows the image ad in place of the native ad. With the catalog
             // disabled neither runs, and rlay_native keeps its layout state.
-            if (AdConfig.getQurekaFlag() == 1) {
+            if (AdConfig.getQurekaStatus() == 1) {
                 ImageView ivQureka = findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.iv_qureka);
                 ivQureka.setVisibility(View.VISIBLE);
                 AdCatalog.loadImageAd(this, ivQureka);
@@ -345,7 +345,7 @@ public class Is_MainActivity extends AppCompatActivity {
             appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
             installStateListener = state -> onInstallStateChanged(state);
-            appUpdateManager.e(installStateListener);
+            appUpdateManager.registerListener(installStateListener);
 
             checkForUpdate();
         }
@@ -392,7 +392,7 @@ public class Is_MainActivity extends AppCompatActivity {
                         public void onComplete() {
                             // Set before the start so the static value is 2 when
                             // Is_FrameListActivity opens; the other frame buttons use 3 and 4.
-                            AppConfig.frameCategory = 2;
+                            AppConfig.frameMode = 2;
                             Intent intent = new Intent(Is_MainActivity.this, Is_FrameListActivity.class);
                             startActivity(intent);
                         }
@@ -427,7 +427,7 @@ public class Is_MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onComplete() {
-                            AppConfig.frameCategory = 3;
+                            AppConfig.frameMode = 3;
                             Intent intent = new Intent(Is_MainActivity.this, Is_frame_activity.class);
                             startActivity(intent);
                         }
@@ -459,7 +459,7 @@ public class Is_MainActivity extends AppCompatActivity {
 
                         @Override
                         public void onComplete() {
-                            AppConfig.frameCategory = 4;
+                            AppConfig.frameMode = 4;
                             Intent intent = new Intent(Is_MainActivity.this, Is_frame_activity.class);
                             startActivity(intent);
                         }

@@ -53,26 +53,26 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
     String source;
 
 
-    // Loads a banner for the network chosen by AdManager.adType, "1" to "4". Any other value, or
+    // Loads a banner for the network chosen by AdManager.nextBannerPlatform, "1" to "4". Any other value, or
     // null, loads nothing but still colours the ad container. When banners are off, the container
     // is hidden instead. A bad colour string from parseColor lands in the catch and is only
     // logged.
     public static void showBanner(Activity activity, String banVal) {
         try {
-            if (AdConfig.getBannerStatus() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
                 // Retry counters are reset before every load so each screen starts a fresh retry
                 // cycle.
                 AdManager.bannerAdmobRetry = 0;
                 AdManager.bannerAdmanagerRetry = 0;
 
-                if (AdManager.adType != null) {
-                    if (AdManager.adType.equals("1")) {
+                if (AdManager.nextBannerPlatform != null) {
+                    if (AdManager.nextBannerPlatform.equals("1")) {
                         AdManager.loadFbBanner(activity, banVal);
-                    } else if (AdManager.adType.equals("2")) {
-                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerId(), banVal);
-                    } else if (AdManager.adType.equals("3")) {
-                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdManagerBannerId(), banVal);
-                    } else if (AdManager.adType.equals("4")) {
+                    } else if (AdManager.nextBannerPlatform.equals("2")) {
+                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), banVal);
+                    } else if (AdManager.nextBannerPlatform.equals("3")) {
+                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), banVal);
+                    } else if (AdManager.nextBannerPlatform.equals("4")) {
                         AdManager.customBannerPending = true;
                         AdManager.showBanner(activity);
                     }
@@ -151,12 +151,12 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
                     if (AdConfig.getQurekaStatus() == 1) {
                         ImageView qureka = findViewById(R.id.iv_qureka);
                         qureka.setVisibility(View.VISIBLE);
-                        AdCatalog.showQurekaBanner(this, qureka);
+                        AdCatalog.loadImageAd(this, qureka);
 
                         qureka.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                AdCatalog.openQurekaBanner(Is_MyCreationActivity.this);
+                                AdCatalog.openAd(Is_MyCreationActivity.this);
                             }
                         });
                     } else {
@@ -277,7 +277,7 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
                     // keeps a path with no file behind it.
                     imagePaths.remove(position);
 
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     if (imagePaths.size() == 0) {
                         Toast.makeText(Is_MyCreationActivity.this, "No Image Found..", Toast.LENGTH_SHORT).show();
                     }

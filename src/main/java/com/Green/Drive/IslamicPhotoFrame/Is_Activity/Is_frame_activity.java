@@ -46,7 +46,6 @@ import tasks.LoadCategoryTask;
 
 import app.quotes.AppConfig;
 import app.quotes.QuoteApiClient;
-import utils.RecyclerTouchListener;
 
 /**
  * Grid of frame categories fetched from the server. Tapping one opens Is_FrameListActivity for
@@ -68,18 +67,18 @@ public class Is_frame_activity extends AppCompatActivity {
 
     public static void showBanner(Activity activity, String banVal) {
         try {
-            if (AdConfig.getBannerStatus() == 1) {
+            if (AdConfig.getAdsEnabled() == 1) {
                 AdManager.bannerAdmobRetry = 0;
                 AdManager.bannerAdmanagerRetry = 0;
 
-                if (AdManager.adType != null) {
-                    if (AdManager.adType.equals("1")) {
+                if (AdManager.nextBannerPlatform != null) {
+                    if (AdManager.nextBannerPlatform.equals("1")) {
                         AdManager.loadFbBanner(activity, banVal);
-                    } else if (AdManager.adType.equals("2")) {
-                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerId(), banVal);
-                    } else if (AdManager.adType.equals("3")) {
-                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdManagerBannerId(), banVal);
-                    } else if (AdManager.adType.equals("4")) {
+                    } else if (AdManager.nextBannerPlatform.equals("2")) {
+                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), banVal);
+                    } else if (AdManager.nextBannerPlatform.equals("3")) {
+                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), banVal);
+                    } else if (AdManager.nextBannerPlatform.equals("4")) {
                         AdManager.customBannerPending = true;
                         AdManager.showBanner(activity);
                     }
@@ -119,30 +118,6 @@ public class Is_frame_activity extends AppCompatActivity {
         }
 
         loadCategories("get_subcat_list4");
-
-
-        categoryList.k(new RecyclerTouchListener(Is_frame_activity.this, categoryList, new RecyclerTouchListener.OnItemClickListener() {
-            @SuppressLint("NotifyDataSetChanged")
-            @Override
-            public void onItemClick(View view, int position) {
-
-                // The position indexes categories, which showResults shuffles before building the
-                // adapter, so the click target follows the shuffled order. The id is also stored
-                // in AppConfig for the next screen.
-                AppConfig.selectedCategoryId = categories.get(position).getId();
-                Intent in = new Intent(Is_frame_activity.this, Is_FrameListActivity.class);
-                in.putExtra("catid", categories.get(position).getId());
-                in.putExtra("name", categories.get(position).getName());
-                startActivity(in);
-
-
-            }
-
-            @Override
-            public void onLongItemClick(View view, int position) {
-
-            }
-        }));
     }
 
     /**
@@ -184,7 +159,7 @@ public class Is_frame_activity extends AppCompatActivity {
                                     progressBar.setVisibility(View.INVISIBLE);
                                     showResults(true);
                                 } else {
-                                    apiHelper.showErrorDialog(getString(R.string.error_unauth_access), errorMessage);
+                                    apiHelper.showAlert(getString(R.string.error_unauth_access), errorMessage);
                                     showEmptyState();
 
                                 }
@@ -192,7 +167,7 @@ public class Is_frame_activity extends AppCompatActivity {
                             } else {
                                 showResults(false);
 
-                                apiHelper.showMessage(getString(R.string.err_server));
+                                apiHelper.showToast(getString(R.string.err_server));
                                 showEmptyState();
                             }
                             // Runs on every outcome, so the spinner never stays up after a reply.
@@ -201,7 +176,7 @@ public class Is_frame_activity extends AppCompatActivity {
 
                     }
 
-                }, apiHelper.getRequestBody(method, 0, "", "", "", "", "", listType, "", "", "", "", "", "", "", "", "", "", "", null)).execute();
+                }, apiHelper.buildRequestBody(method, 0, "", "", "", "", "", listType, "", "", "", "", "", "", "", "", "", "", "", null)).execute();
             } else {
                 showEmptyState();
             }
@@ -242,9 +217,9 @@ public class Is_frame_activity extends AppCompatActivity {
 
     public void showNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("No internet Connection");
-        builder.g("Please turn on internet connection to continue");
-        builder.h("close", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setPositiveButton("close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The dialog's only button both closes it and opens the wireless settings screen.
@@ -253,7 +228,7 @@ public class Is_frame_activity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
 
     }
@@ -311,7 +286,6 @@ public class Is_frame_activity extends AppCompatActivity {
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, applied before the content view is
         // set.
         getWindow().setFlags(1024, 1024);
-        Q();
         setContentView(R.layout.is_activity_frame);
 
         /*
@@ -323,11 +297,11 @@ public class Is_frame_activity extends AppCompatActivity {
             ImageView qureka = findViewById(R.id.iv_qureka);
             if (AdConfig.getQurekaStatus() == 1) {
                 qureka.setVisibility(View.VISIBLE);
-                AdCatalog.showQurekaImage(this, qureka);
+                AdCatalog.loadImageAd(this, qureka);
                 qureka.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AdCatalog.openQurekaImage(Is_frame_activity.this);
+                        AdCatalog.openAd(Is_frame_activity.this);
                     }
                 });
             } else {
@@ -341,11 +315,11 @@ public class Is_frame_activity extends AppCompatActivity {
             ImageView topView = findViewById(R.id.top_qureka);
             if (AdConfig.getTopQurekaStatus() == 1) {
                 topView.setVisibility(View.VISIBLE);
-                AdCatalog.showTopQureka(this, topView);
+                AdCatalog.loadImageAd(this, topView);
                 topView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AdCatalog.openTopQureka(Is_frame_activity.this);
+                        AdCatalog.openAd(Is_frame_activity.this);
                     }
                 });
             } else {
@@ -371,6 +345,31 @@ public class Is_frame_activity extends AppCompatActivity {
                 initViews();
             }
         });
+
+        // Registered once here, not in initViews, so a retry does not stack a second click listener.
+        categoryList = findViewById(R.id.allcat);
+        categoryList.addOnItemTouchListener(new Is_ActivityFrame.RecyclerItemClickListener(Is_frame_activity.this, categoryList, new Is_ActivityFrame.RecyclerItemClickListener.OnItemClickListener() {
+            @SuppressLint("NotifyDataSetChanged")
+            @Override
+            public void onItemClick(View view, int position) {
+
+                // The position indexes categories, which showResults shuffles before building the
+                // adapter, so the click target follows the shuffled order. The id is also stored
+                // in AppConfig for the next screen.
+                AppConfig.selectedCategoryId = categories.get(position).getId();
+                Intent in = new Intent(Is_frame_activity.this, Is_FrameListActivity.class);
+                in.putExtra("catid", categories.get(position).getId());
+                in.putExtra("name", categories.get(position).getName());
+                startActivity(in);
+
+
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+
+            }
+        }));
 
         // Categories load only when online at creation. Otherwise the user must use the retry
         // button after reconnecting.

@@ -1,0 +1,54 @@
+// Stand-in for Facebook Audience Network AdView: an empty banner view whose loads always report "no fill".
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout implements Ad {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public LoadConfig buildLoadAdConfig() {
+        return new LoadConfig();
+    }
+
+    /** Starts a load; the failure goes to the config's listener on the main thread. */
+    public void loadAd(final LoadConfig config) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (config.listener != null) {
+                    config.listener.onError(AdView.this, AdError.noFill());
+                }
+            }
+        });
+    }
+
+    /** Load settings; builder and built config in one. */
+    public static class LoadConfig {
+
+        private AdListener listener;
+
+        public LoadConfig withAdListener(AdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public LoadConfig build() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Google Mobile Ads AdLoader: loads a native ad; the stand-in never fills, so it reports the failure.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import g4.c_2;
+import g4.i_2;
+
+public class AdLoader {
+
+    private final c_2 adListener;
+
+    private AdLoader(c_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Starts a load; the failure goes to the ad listener on the main thread. */
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.g(i_2.noFill());
+                }
+            }
+        });
+    }
+
+    public static class Builder {
+
+        private c_2 adListener;
+
+        public Builder(Context context, String adUnitId) {
+        }
+
+        /** The listener for a loaded ad; with no fill it is never called, so it is not kept. */
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            return this;
+        }
+
+        /** Options for the loaded ad; with no fill nothing reads them. */
+        public Builder withNativeAdOptions(v4.a_2 options) {
+            return this;
+        }
+
+        public Builder withAdListener(c_2 adListener) {
+            this.adListener = adListener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(adListener);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads AdRequest: an ad request with no options; the stand-in never fills it.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    protected AdRequest() {
+    }
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Google Mobile Ads AppOpenAd: load() asks for an app-open ad; the stand-in never fills, so it reports the failure.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+
+import g4.h_2;
+import g4.i_2;
+
+public abstract class AppOpenAd {
+
+    /** Loads an app-open ad for the unit; the result goes to the callback on the main thread. */
+    public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdFailedToLoad(i_2.noFill());
+            }
+        });
+    }
+
+    public abstract void setFullScreenContentCallback(h_2 callback);
+
+    public abstract void show(Activity activity);
+
+    public abstract static class AppOpenAdLoadCallback {
+
+        public abstract void onAdLoaded(AppOpenAd ad);
+
+        public abstract void onAdFailedToLoad(i_2 error);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Google Mobile Ads NativeAd: the assets of a loaded native ad (the stand-in never loads one).
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.MediaContent;
+
+public abstract class NativeAd extends a_2 {
+
+    public abstract String getHeadline();
+
+    public abstract String getBody();
+
+    public abstract String getCallToAction();
+
+    public abstract Image getIcon();
+
+    public abstract String getPrice();
+
+    public abstract String getStore();
+
+    public abstract Double getStarRating();
+
+    public abstract String getAdvertiser();
+
+    public abstract MediaContent getMediaContent();
+
+    public abstract void destroy();
+
+    @Override
+    public void a() {
+        destroy();
+    }
+
+    public interface OnNativeAdLoadedListener {
+
+        void onNativeAdLoaded(NativeAd ad);
+    }
+
+    public abstract static class Image {
+
+        public abstract Drawable getDrawable();
+    }
+}
