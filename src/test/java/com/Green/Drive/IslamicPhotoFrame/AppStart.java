@@ -54,6 +54,10 @@ public class AppStart {
                     Thread.sleep(20);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     next = shadowOf(activity).getNextStartedActivity();
+                    if (next != null && next.getComponent() == null) {
+                        System.out.println("left to the system: " + next);
+                        next = null;
+                    }
                 }
                 snapshot(activity, screen);
                 activity = next == null ? null : launch(next);

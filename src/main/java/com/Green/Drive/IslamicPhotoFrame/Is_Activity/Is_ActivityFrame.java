@@ -1661,6 +1661,9 @@ public class Is_ActivityFrame extends AppCompatActivity {
                     // resultCode is not read for 222. The background loads from
                     // Is_ActivityCropImage.croppedImage, and a fresh ImageTouchListener replaces
                     // the old one.
+                    // The last ImageTouchListener left the view in MATRIX scaling, which Glide
+                    // would not fit; the new picture starts centre-cropped as the layout sets it.
+                    backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     Glide.with(this).load(Is_ActivityCropImage.croppedImage).into(backgroundImage);
                     backgroundImage.setOnTouchListener(new ImageTouchListener());
                 } catch (Exception e) {

@@ -375,8 +375,6 @@ public class Is_frame_activity extends AppCompatActivity {
         // button after reconnecting.
         if (isOnline()) {
             initViews();
-        } else {
-            checkInternet();
         }
 
     }
