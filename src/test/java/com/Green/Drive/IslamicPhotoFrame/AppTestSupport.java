@@ -1,0 +1,93 @@
+package com.Green.Drive.IslamicPhotoFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.ads.AdConfig;
+import app.quotes.AppConfig;
+import stub.server.QuoteServer;
+
+/**
+ * What every test of the app needs: the host's part (the manifest's Picasso provider, the server
+ * stand-in on a free port behind the app's server-URL setting, the permissions a user grants), the
+ * shipped ad settings, and a way to let the app's main looper and background threads run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public abstract class AppTestSupport {
+
+    protected QuoteServer server;
+
+    @Before
+    public void startHost() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        server = new QuoteServer(0);
+        server.start();
+        AppConfig.serverUrl = server.url();
+        AdConfig.settings = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopHost() {
+        server.stop();
+        AdConfig.settings = null;
+    }
+
+    /** Lets ms of app time pass, with short real pauses so network threads can answer. */
+    protected static void idle(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Ads on (1) or off (0), in the shipped settings. */
+    protected static void setAds(int enabled) {
+        AdConfig.load().addProperty("ads_enabled", enabled);
+    }
+
+    protected static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null;
+        shadowOf(cm).setActiveNetworkInfo(info);
+    }
+
+    /** The activity `from` started last, which must be of the given type, created and shown as the host would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
