@@ -1,0 +1,316 @@
+package com.Green.Drive.IslamicPhotoFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityFrame;
+import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_FrameListActivity;
+import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_MainActivity;
+import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_frame_activity;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads.AdManager;
+import app.quotes.AppConfig;
+import app.quotes.SelectedFrame;
+import stub.server.QuoteServer;
+
+public class CategoryAndFrameListTest extends AppTestSupport {
+
+    private static final Map<String, String> CATEGORY_IDS = new HashMap<>();
+
+    static {
+        String[][] data = {{"Islamic Frames", "24"}, {"Mosque Frames", "31"}, {"Calligraphy Frames", "32"},
+                {"Ramadan", "41"}, {"Eid al-Fitr", "42"}, {"Eid al-Adha", "43"}};
+        for (String[] c : data) {
+            CATEGORY_IDS.put(c[0], c[1]);
+        }
+    }
+
+    private static Is_MainActivity home() {
+        setAds(0);
+        setOnline(true);
+        return Robolectric.buildActivity(Is_MainActivity.class).setup().get();
+    }
+
+    /** Lets the app run until the condition holds (at most 10 s of app time). */
+    private static void until(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle(100);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private static void assertRequest(JsonObject request, String method, String catId, int page) {
+        assertEquals(method, request.get("method_name").getAsString());
+        assertEquals(catId, request.get("image_quotes_cat_id").getAsString());
+        assertEquals(page, request.get("page").getAsInt());
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** A finger tap on the list row at the position, as a user gives it. */
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(100);
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String dialogTitle() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
+    }
+
+    private Is_FrameListActivity frameListFromHome(Is_MainActivity home) {
+        home.findViewById(R.id.GallaryButton).performClick();
+        idle(100);
+        assertEquals(2, AppConfig.frameMode);
+        return next(home, Is_FrameListActivity.class);
+    }
+
+    private Is_FrameListActivity loadedFrameList() {
+        Is_FrameListActivity list = frameListFromHome(home());
+        RecyclerView frames = list.findViewById(R.id.rv_frame_list);
+        until("first page of frames", () -> count(frames) == QuoteServer.PAGE_SIZE);
+        idle(300);
+        return list;
+    }
+
+    @Test
+    public void homeGridButtonsShowTheirListInTwoColumnsAndATapOpensTheCategoryFrames() {
+        Is_MainActivity home = home();
+        int[] buttons = {R.id.allGallaryButton, R.id.festival};
+        String[] lists = {"1", "2"};
+        List<List<String>> names = Arrays.asList(Arrays.asList("Islamic Frames", "Mosque Frames", "Calligraphy Frames"),
+                Arrays.asList("Ramadan", "Eid al-Fitr", "Eid al-Adha"));
+        for (int b = 0; b < 2; b++) {
+            home.findViewById(buttons[b]).performClick();
+            idle(100);
+            assertEquals(3 + b, AppConfig.frameMode);
+            int before = server.requests().size();
+            Is_frame_activity grid = next(home, Is_frame_activity.class);
+            RecyclerView list = grid.findViewById(R.id.allcat);
+            until("categories of list " + lists[b], () -> count(list) == 3);
+            idle(300);
+            assertEquals(before + 1, server.requests().size());
+            assertRequest(server.lastRequest(), "get_subcat_list4", lists[b], 0);
+            GridLayoutManager layout = (GridLayoutManager) list.getLayoutManager();
+            assertEquals(2, layout.getSpanCount());
+            assertEquals(RecyclerView.VERTICAL, layout.getOrientation());
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                shown.add(((TextView) layout.findViewByPosition(i).findViewById(R.id.catname)).getText().toString());
+            }
+            assertTrue(shown + "", shown.containsAll(names.get(b)));
+
+            String tapped = shown.get(1);
+            tap(list, 1);
+            Intent open = shadowOf(grid).peekNextStartedActivity();
+            assertEquals(tapped, open.getStringExtra("name"));
+            assertEquals(CATEGORY_IDS.get(tapped), open.getStringExtra("catid"));
+            int sent = server.requests().size();
+            Is_FrameListActivity frames = next(grid, Is_FrameListActivity.class);
+            assertEquals(tapped, ((TextView) frames.findViewById(R.id.tv_frame_title)).getText().toString());
+            until("frames of the tapped category", () -> count(frames.findViewById(R.id.rv_frame_list)) > 0);
+            assertRequest(server.requests().get(sent), "get_image_quotes_cat_id4", CATEGORY_IDS.get(tapped), 1);
+        }
+    }
+
+    @Test
+    public void homeFirstButtonListsFramesAndATapOpensTheEditorOnThatFrame() {
+        Is_FrameListActivity list = loadedFrameList();
+        assertEquals(1, server.requests().size());
+        assertRequest(server.lastRequest(), "get_image_quotes_cat_id4", "24", 1);
+        RecyclerView frames = list.findViewById(R.id.rv_frame_list);
+        View offRow = frames.getLayoutManager().findViewByPosition(0);
+        View onRow = frames.getLayoutManager().findViewByPosition(2);
+        assertEquals(View.VISIBLE, offRow.findViewById(R.id.txadoff).getVisibility());
+        assertEquals(View.GONE, offRow.findViewById(R.id.txadon).getVisibility());
+        assertEquals(View.VISIBLE, onRow.findViewById(R.id.txadon).getVisibility());
+        assertEquals(View.GONE, onRow.findViewById(R.id.txadoff).getVisibility());
+
+        SelectedFrame.frameUrl = null;
+        offRow.findViewById(R.id.lyitem).performClick();
+        String url = server.url().replace("api.php", "images/frame_1.png");
+        assertEquals(url, SelectedFrame.frameUrl);
+        Is_ActivityFrame editor = next(list, Is_ActivityFrame.class);
+        until("the editor's frame request", () -> server.requests().size() == 2);
+        assertRequest(server.lastRequest(), "get_image_quotes_cat_id4", "24", 1);
+        Object load = editor.findViewById(R.id.Frame).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(load), String.valueOf(load).contains("[model=" + url + ","));
+
+        editor.findViewById(R.id.btnSticker).performClick();
+        until("the sticker request", () -> server.requests().size() == 3);
+        assertRequest(server.lastRequest(), "get_image_quotes_cat_id2", "76", 1);
+    }
+
+    @Test
+    public void anOnFrameOpensTheEditorOnlyAfterTheRewardIsEarned() {
+        Is_FrameListActivity list = loadedFrameList();
+        setAds(1);
+        final Object[] shown = new Object[2];
+        AdManager.rewardEarned = false;
+        AdManager.loadedRewardedAd = new y4.c_2() {
+            @Override
+            public void c(g4.h_2 callback) {
+                shown[0] = callback;
+            }
+
+            @Override
+            public void d(Activity activity, g4.m_2 listener) {
+                shown[1] = listener;
+            }
+        };
+        SelectedFrame.frameUrl = null;
+        RecyclerView frames = list.findViewById(R.id.rv_frame_list);
+        frames.getLayoutManager().findViewByPosition(2).findViewById(R.id.lyitem).performClick();
+        idle(100);
+        assertTrue("the rewarded ad is shown", shown[1] != null);
+        assertNull(shadowOf(list).peekNextStartedActivity());
+        ((g4.m_2) shown[1]).a(new y4.b_2() {
+            public int a() {
+                return 1;
+            }
+
+            public String b() {
+                return "frame";
+            }
+        });
+        ((g4.h_2) shown[0]).b();
+        idle(100);
+        assertEquals(server.url().replace("api.php", "images/frame_3.png"), SelectedFrame.frameUrl);
+        next(list, Is_ActivityFrame.class);
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageUntilAnEmptyOne() {
+        Is_FrameListActivity list = loadedFrameList();
+        RecyclerView frames = list.findViewById(R.id.rv_frame_list);
+        assertEquals(1, server.requests().size());
+        frames.scrollToPosition(9);
+        until("the second page", () -> count(frames) == 13);
+        assertRequest(server.lastRequest(), "get_image_quotes_cat_id4", "24", 2);
+        frames.scrollToPosition(12);
+        until("the third page request", () -> server.requests().size() == 3);
+        assertRequest(server.lastRequest(), "get_image_quotes_cat_id4", "24", 3);
+        idle(500);
+        frames.scrollToPosition(0);
+        idle(300);
+        frames.scrollToPosition(12);
+        idle(500);
+        assertEquals("no request after an empty page", 3, server.requests().size());
+        assertEquals(13, count(frames));
+        assertEquals(View.GONE, list.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void categoryGridOfflineUnauthorisedAndServerErrorStates() {
+        Is_MainActivity home = home();
+        setOnline(false);
+        home.findViewById(R.id.allGallaryButton).performClick();
+        idle(100);
+        Is_frame_activity grid = next(home, Is_frame_activity.class);
+        RecyclerView list = grid.findViewById(R.id.allcat);
+        idle(500);
+        assertEquals("Please turn on internet connection to continue", dialogMessage());
+        assertEquals(0, server.requests().size());
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.ll_empty).getVisibility());
+        View retry = grid.findViewById(R.id.btn_empty_try);
+        retry.performClick();
+        idle(500);
+        assertEquals("still offline: nothing sent", 0, server.requests().size());
+        assertEquals(0, count(list));
+
+        setOnline(true);
+        server.setAnswer(QuoteServer.Answer.UNAUTHORISED);
+        ShadowDialog.reset();
+        retry.performClick();
+        until("the unauthorised dialog", () -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(grid.getString(R.string.error_unauth_access), dialogTitle());
+        assertEquals("Unauthorised access: this app may not use the server.", dialogMessage());
+        assertEquals(0, count(list));
+
+        server.setAnswer(QuoteServer.Answer.SERVER_ERROR);
+        ShadowToast.reset();
+        retry.performClick();
+        until("the server-error message", () -> ShadowToast.shownToastCount() > 0);
+        assertEquals(grid.getString(R.string.err_server), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count(list));
+        assertEquals(View.VISIBLE, grid.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, grid.findViewById(R.id.pb_cat).getVisibility());
+
+        server.setAnswer(QuoteServer.Answer.NORMAL);
+        retry.performClick();
+        until("the categories after a retry", () -> count(list) == 3);
+        assertEquals(3, server.requests().size());
+    }
+
+    @Test
+    public void frameListOfflineUnauthorisedAndServerErrorStates() {
+        Is_MainActivity home = home();
+        setOnline(false);
+        Is_FrameListActivity list = frameListFromHome(home);
+        idle(300);
+        TextView empty = list.findViewById(R.id.tv_empty);
+        assertEquals(list.getString(R.string.err_internet_not_conn), empty.getText().toString());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(list.getString(R.string.err_internet_not_conn), dialogMessage());
+        assertEquals(0, server.requests().size());
+
+        setOnline(true);
+        server.setAnswer(QuoteServer.Answer.UNAUTHORISED);
+        Is_FrameListActivity refused = frameListFromHome(home);
+        TextView refusedEmpty = refused.findViewById(R.id.tv_empty);
+        until("the unauthorised state", () -> refusedEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(list.getString(R.string.error_unauth_access), refusedEmpty.getText().toString());
+        assertEquals(list.getString(R.string.error_unauth_access), dialogTitle());
+        assertEquals("Unauthorised access: this app may not use the server.", dialogMessage());
+
+        server.setAnswer(QuoteServer.Answer.SERVER_ERROR);
+        ShadowToast.reset();
+        Is_FrameListActivity down = frameListFromHome(home);
+        TextView downEmpty = down.findViewById(R.id.tv_empty);
+        until("the server-error state", () -> downEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(list.getString(R.string.err_server), downEmpty.getText().toString());
+        assertEquals(list.getString(R.string.err_server), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, down.findViewById(R.id.pb_frame_list).getVisibility());
+        assertEquals(0, count(down.findViewById(R.id.rv_frame_list)));
+    }
+}
