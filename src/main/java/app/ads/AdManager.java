@@ -895,12 +895,13 @@ private static void loadAdmobInterstitial(Activity activity) {
         @Override
         public void a(i_2 adError) {
             Log.e("#4inter_admob_fail", interstitialAdmobRetry+"-"+AdConfig.getAdmobInterstitialUnit());
-            // This counter walks 0, 1, 2 rather than 0, 1, 3. A failure seen while it is 1 calls
-            // tryNextInterstitial. The first failure from 0 reaches 1 below and starts the backup
-            // unit.
+            // This counter walks 0, 1 rather than 0, 1, 3. A failure seen while it is 1 calls
+            // tryNextInterstitial and stops, as interCallmethod has reset the counter for the next
+            // platform. The first failure from 0 reaches 1 below and starts the backup unit.
             if (interstitialAdmobRetry == 1) {
                 tryNextInterstitial(activity);
                 Log.e("#4intercutrom", "#4inter.customNativeAd(activity)");
+                return;
             }
             interstitialAdmobRetry++;
             // First failure retries once with the backup unit
@@ -958,6 +959,7 @@ private static void loadAdmobInterstitial(Activity activity) {
                 // platform.
                 if (interstitialAdmanagerRetry == 1) {
                     tryNextInterstitial(activity);
+                    return;
                 }
                 interstitialAdmanagerRetry++;
                 // First failure retries once with the backup unit

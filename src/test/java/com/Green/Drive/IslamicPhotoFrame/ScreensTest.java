@@ -1,8 +1,10 @@
 package com.Green.Drive.IslamicPhotoFrame;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,10 +118,8 @@ public class ScreensTest extends AppTestSupport {
     }
 
     private static RecyclerView grid(Activity creations) {
-        RecyclerView rv = creations.findViewById(R.id.rv_mycreation);
-        rv.measure(360, 560);
-        rv.layout(0, 0, 360, 560);
-        return rv;
+        idle(100);
+        return creations.findViewById(R.id.rv_mycreation);
     }
 
     private static String shareText() {
@@ -152,10 +152,13 @@ public class ScreensTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(needed);
         Is_MainActivity home = launchHome();
         assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
+        assertArrayEquals(needed, shadowOf(home).getLastRequestedPermission().requestedPermissions);
         for (int id : new int[]{R.id.GallaryButton, R.id.allGallaryButton, R.id.festival, R.id.myCreation, R.id.imagemore}) {
             shadowOf(home).clearNextStartedActivities();
+            Object before = shadowOf(home).getLastRequestedPermission();
             home.findViewById(id).performClick();
-            assertEquals(needed.length, shadowOf(home).getLastRequestedPermission().requestedPermissions.length);
+            assertNotSame(before, shadowOf(home).getLastRequestedPermission());
+            assertArrayEquals(needed, shadowOf(home).getLastRequestedPermission().requestedPermissions);
             Intent settings = shadowOf(home).getNextStartedActivity();
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
             assertEquals("package:" + home.getPackageName(), settings.getDataString());
@@ -314,6 +317,8 @@ public class ScreensTest extends AppTestSupport {
         assertEquals(1, grid(creations).getChildCount());
         assertEquals("File deleted.", ShadowToast.getTextOfLatestToast());
         assertTrue(jpg.exists());
+        grid(creations).getChildAt(0).findViewById(R.id.share).performClick();
+        assertEquals(jpg.getPath(), chooserTarget(creations).getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         creations.onBackPressed();
         assertTrue(creations.isFinishing());

@@ -1,0 +1,496 @@
+package com.Green.Drive.IslamicPhotoFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Layout;
+import android.text.TextPaint;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityCropImage;
+import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityFrame;
+import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityFullImageSave;
+import com.xiaopo.flying.sticker.StickerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads.AdManager;
+import app.quotes.AppConfig;
+import app.quotes.SelectedFrame;
+import b9.DrawableSticker;
+import b9.Sticker;
+import b9.TextSticker;
+import stub.server.QuoteServer;
+
+/** The editor as the frame list opens it: frameMode 2 (category "24") and the chosen frame's URL. */
+public class EditorTest extends AppTestSupport {
+
+    private Is_ActivityFrame editor;
+
+    private String image(String name) {
+        return server.url().replace("api.php", "images/" + name);
+    }
+
+    private Is_ActivityFrame open(boolean waitForFrames) {
+        setAds(0);
+        AppConfig.frameMode = 2;
+        SelectedFrame.frameUrl = image("frame_2.png");
+        editor = Robolectric.buildActivity(Is_ActivityFrame.class).setup().get();
+        if (waitForFrames) {
+            until("first page of frames", () -> count(strip()) == QuoteServer.PAGE_SIZE);
+        }
+        idle(300);
+        return editor;
+    }
+
+    private Is_ActivityFrame open() {
+        setOnline(true);
+        return open(true);
+    }
+
+    private static void until(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle(100);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(int id) {
+        return (T) editor.findViewById(id);
+    }
+
+    private RecyclerView strip() {
+        return view(R.id.recyclerViewFrame);
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        idle(100);
+    }
+
+    /** A finger put down at the first point, moved through the others and lifted at the last. */
+    private static void finger(View view, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        int last = xy.length - 2;
+        for (int i = 0; i <= last; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, xy[i], xy[i + 1], 0));
+        }
+        idle(100);
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        finger(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f,
+                row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+    }
+
+    /** What Glide was last asked to load into the view. */
+    private static String loaded(View view) {
+        return String.valueOf(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    private static TextPaint paint(Sticker sticker) throws Exception {
+        return (TextPaint) field(sticker, "paint");
+    }
+
+    private Sticker current() {
+        return ((StickerView) view(R.id.sticker_view)).getCurrentSticker();
+    }
+
+    /** Ads on with a rewarded ad ready; the returned slots get its close callback and reward listener. */
+    private static Object[] rewardedAdReady() {
+        setAds(1);
+        final Object[] shown = new Object[2];
+        AdManager.rewardEarned = false;
+        AdManager.loadedRewardedAd = new y4.c_2() {
+            @Override
+            public void c(g4.h_2 callback) {
+                shown[0] = callback;
+            }
+
+            @Override
+            public void d(Activity activity, g4.m_2 listener) {
+                shown[1] = listener;
+            }
+        };
+        return shown;
+    }
+
+    private static void earnAndClose(Object[] shown) {
+        ((g4.m_2) shown[1]).a(new y4.b_2() {
+            public int a() {
+                return 1;
+            }
+
+            public String b() {
+                return "reward";
+            }
+        });
+        ((g4.h_2) shown[0]).b();
+        idle(100);
+    }
+
+    private static File savedFolder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                RuntimeEnvironment.getApplication().getString(R.string.app_name));
+    }
+
+    @Test
+    public void frameStripLoadsPageByPageAndATapShowsThatFrame() {
+        open();
+        assertTrue(loaded(view(R.id.Frame)), loaded(view(R.id.Frame)).contains("[model=" + image("frame_2.png") + ","));
+        assertEquals(1, server.requests().size());
+        assertEquals("get_image_quotes_cat_id4", server.lastRequest().get("method_name").getAsString());
+        assertEquals("24", server.lastRequest().get("image_quotes_cat_id").getAsString());
+        assertEquals(1, server.lastRequest().get("page").getAsInt());
+
+        strip().scrollToPosition(9);
+        until("the second page", () -> count(strip()) == 13);
+        assertEquals(2, server.lastRequest().get("page").getAsInt());
+
+        strip().scrollToPosition(0);
+        idle(300);
+        ShadowDialog.reset();
+        tap(strip(), 3);
+        assertTrue(loaded(view(R.id.Frame)), loaded(view(R.id.Frame)).contains("[model=" + image("frame_4.png") + ","));
+        assertNull("a plain frame has no preview", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anOnFrameShowsItsPreviewWhoseTapRunsTheRewardThenShowsThatFrame() {
+        open();
+        Object[] shown = rewardedAdReady();
+        ShadowDialog.reset();
+        tap(strip(), 2);
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        assertTrue(loaded(preview.findViewById(R.id.adimshow)).contains("[model=" + image("frame_3_s.png") + ","));
+        assertTrue(loaded(view(R.id.Frame)).contains(image("frame_2.png")));
+
+        preview.findViewById(R.id.showim).performClick();
+        idle(100);
+        assertNotNull("the rewarded ad is shown", shown[1]);
+        assertTrue("frame kept until the reward", loaded(view(R.id.Frame)).contains(image("frame_2.png")));
+        earnAndClose(shown);
+        assertFalse(preview.isShowing());
+        assertTrue(loaded(view(R.id.Frame)), loaded(view(R.id.Frame)).contains("[model=" + image("frame_3.png") + ","));
+    }
+
+    @Test
+    public void frameStripOfflineEmptyPageAndServerErrorShowTheEmptyStateAndRetryReloads() {
+        setOnline(false);
+        open(false);
+        TextView empty = view(R.id.tv_empty);
+        assertEquals(View.VISIBLE, view(R.id.ll_empty).getVisibility());
+        assertEquals(editor.getString(R.string.err_internet_not_conn), empty.getText().toString());
+        assertEquals(0, server.requests().size());
+
+        setOnline(true);
+        AppConfig.frameMode = 3;
+        AppConfig.selectedCategoryId = "99";
+        view(R.id.btn_empty_try).performClick();
+        until("the empty page", () -> server.requests().size() == 1 && empty.getVisibility() == View.VISIBLE);
+        assertEquals("99", server.lastRequest().get("image_quotes_cat_id").getAsString());
+        assertEquals(editor.getString(R.string.err_no_quotes_found), empty.getText().toString());
+
+        server.setAnswer(QuoteServer.Answer.SERVER_ERROR);
+        AppConfig.selectedCategoryId = "31";
+        view(R.id.btn_empty_try).performClick();
+        until("the server error", () -> server.requests().size() == 2 && empty.getText().toString()
+                .equals(editor.getString(R.string.err_server)));
+        assertEquals(View.VISIBLE, view(R.id.ll_empty).getVisibility());
+        assertEquals(0, count(strip()));
+
+        server.setAnswer(QuoteServer.Answer.NORMAL);
+        view(R.id.btn_empty_try).performClick();
+        until("the frames of 31", () -> count(strip()) == 4);
+        assertEquals(View.VISIBLE, strip().getVisibility());
+        assertEquals(View.GONE, view(R.id.ll_empty).getVisibility());
+    }
+
+    /** Picks a photo in the gallery, returns what the crop screen was started with. */
+    private Intent pickPhoto(int width, int height) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(java.util.Arrays.asList(MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][] {{file.getAbsolutePath()}});
+        shadowOf(editor.getContentResolver()).setCursor(uri, cursor);
+
+        click(R.id.btngal);
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(111, pick.requestCode);
+        Intent inner = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_PICK, inner.getAction());
+        assertEquals("image/*", inner.getType());
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals(width, Is_ActivityFrame.selectedBitmap.getWidth());
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(222, crop.requestCode);
+        assertEquals(Is_ActivityCropImage.class.getName(), crop.intent.getComponent().getClassName());
+        return crop.intent;
+    }
+
+    private void returnFromCrop(Intent intent, int button) {
+        Is_ActivityCropImage crop = Robolectric.buildActivity(Is_ActivityCropImage.class, intent).setup().get();
+        crop.findViewById(button).performClick();
+        idle(100);
+        assertTrue(crop.isFinishing());
+        shadowOf(editor).receiveResult(intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle(500);
+    }
+
+    @Test
+    public void galleryPhotoGoesThroughTheCropScreenIntoTheBackgroundAndAFingerDragsIt() throws Exception {
+        open();
+        Intent crop = pickPhoto(300, 200);
+        returnFromCrop(crop, R.id.imgDone);
+        ImageView background = view(R.id.backimage);
+        String cropped = String.valueOf(Is_ActivityCropImage.croppedImage);
+        until("the cropped photo shown", () -> background.getDrawable() != null);
+        assertTrue(loaded(background), loaded(background).contains("[model=" + cropped + ","));
+
+        float[] before = new float[9];
+        background.getImageMatrix().getValues(before);
+        finger(view(R.id.Relative1), 100, 100, 130, 150, 130, 150);
+        float[] after = new float[9];
+        background.getImageMatrix().getValues(after);
+        assertEquals(30, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.5);
+        assertEquals(50, after[Matrix.MTRANS_Y] - before[Matrix.MTRANS_Y], 0.5);
+    }
+
+    @Test
+    public void closingTheCropScreenKeepsTheBackgroundAsItWas() throws Exception {
+        open();
+        Is_ActivityCropImage.croppedImage = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        returnFromCrop(pickPhoto(120, 80), R.id.imgClose);
+        assertNull("an earlier crop shown", ((ImageView) view(R.id.backimage)).getDrawable());
+    }
+
+    @Test
+    public void stickerButtonListsCategory76AndATapAddsThatSticker() {
+        open();
+        click(R.id.btnSticker);
+        assertEquals(View.VISIBLE, view(R.id.laybg1).getVisibility());
+        RecyclerView stickers = view(R.id.sticker_by_category);
+        until("the stickers", () -> count(stickers) == QuoteServer.PAGE_SIZE);
+        assertEquals("get_image_quotes_cat_id2", server.lastRequest().get("method_name").getAsString());
+        assertEquals("76", server.lastRequest().get("image_quotes_cat_id").getAsString());
+        idle(300);
+
+        assertNull(current());
+        tap(stickers, 1);
+        assertTrue(String.valueOf(current()), current() instanceof DrawableSticker);
+        Bitmap expected = BitmapFactory.decodeFile("stubs/server/data/images/sticker_2.png");
+        assertEquals(expected.getWidth(), current().getWidth());
+
+        stickers.scrollToPosition(9);
+        until("the next page", () -> count(stickers) == 13);
+        assertEquals("57", server.lastRequest().get("image_quotes_cat_id").getAsString());
+        assertEquals(2, server.lastRequest().get("page").getAsInt());
+    }
+
+    @Test
+    public void typedTextBecomesABlackCentredStickerThatFontAndColourRestyle() throws Exception {
+        open();
+        click(R.id.btnText);
+        assertEquals(View.VISIBLE, view(R.id.Lineartextedit).getVisibility());
+        EditText input = view(R.id.editText);
+        input.setText("Salam");
+        click(R.id.textDone);
+        Sticker salam = current();
+        assertEquals("TextSticker{Salam}", String.valueOf(salam));
+        assertEquals(Color.BLACK, paint(salam).getColor());
+        assertEquals(Layout.Alignment.ALIGN_CENTER, field(salam, "alignment"));
+        assertEquals("", input.getText().toString());
+
+        click(R.id.textfont);
+        RecyclerView fonts = view(R.id.recyclerViewText);
+        assertEquals(View.VISIBLE, fonts.getVisibility());
+        idle(300);
+        assertNull(paint(salam).getTypeface());
+        tap(fonts, 2);
+        assertNotNull(paint(salam).getTypeface());
+
+        click(R.id.textPaint);
+        View bar = view(R.id.colorSeekbarText);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        idle(300);
+        finger(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        int picked = paint(salam).getColor();
+        assertNotEquals(Color.BLACK, picked);
+
+        input.setText("Noor");
+        finger(bar, bar.getWidth() / 4f, bar.getHeight() / 2f, bar.getWidth() / 4f, bar.getHeight() / 2f);
+        assertEquals("TextSticker{Noor}", String.valueOf(current()));
+        assertNotEquals(Color.BLACK, paint(current()).getColor());
+        assertNotEquals(picked, paint(current()).getColor());
+        assertEquals(picked, paint(salam).getColor());
+        assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void blankTextShowsAMessageAndAddsNothing() {
+        open();
+        click(R.id.btnText);
+        for (String text : new String[] {"", "   "}) {
+            ShadowToast.reset();
+            ((EditText) view(R.id.editText)).setText(text);
+            click(R.id.textDone);
+            assertEquals("Please enter the text", ShadowToast.getTextOfLatestToast());
+            assertNull(current());
+        }
+    }
+
+    @Test
+    public void overlayTapShowsItsGlareLayerAndNoneHidesIt() {
+        open();
+        click(R.id.btnOverlay);
+        RecyclerView overlays = view(R.id.recyclerViewOverlay);
+        assertEquals(View.VISIBLE, overlays.getVisibility());
+        assertEquals(21, count(overlays));
+        idle(300);
+        ImageView glare = view(R.id.imgGlareEffect);
+        tap(overlays, 1);
+        assertEquals(View.VISIBLE, glare.getVisibility());
+        assertSame(editor.getDrawable(R.drawable.is_glare_layer2).getConstantState(), glare.getDrawable().getConstantState());
+        click(R.id.none);
+        assertEquals(View.GONE, glare.getVisibility());
+    }
+
+    @Test
+    public void eachArtButtonStampsItsSetWhereTheFingerGoesAndClearRemovesThem() {
+        open();
+        click(R.id.btnArt);
+        assertEquals(View.VISIBLE, view(R.id.artHorihontal).getVisibility());
+        ViewGroup drawing = view(R.id.Relative2);
+        int[] buttons = {R.id.btnArt1, R.id.btnArt2, R.id.btnArt3, R.id.btnArt4, R.id.btnArt5, R.id.btnArt6, R.id.btnArt7, R.id.btnArt8};
+        String[] sets = {"is_mapple", "is_drawheart", "is_shinef", "is_heart", "is_leaf", "is_flower", "is_boomstar", "is_art"};
+        for (int b = 0; b < 8; b++) {
+            click(buttons[b]);
+            assertFalse(view(R.id.backimage).isEnabled());
+            int before = drawing.getChildCount();
+            finger(view(R.id.Relative1), 40 + b, 60, 80 + b, 90, 80 + b, 90);
+            assertEquals(before + 2, drawing.getChildCount());
+            ImageView stamp = (ImageView) drawing.getChildAt(before + 1);
+            assertEquals(80 + b, ((ViewGroup.MarginLayoutParams) stamp.getLayoutParams()).leftMargin);
+            assertEquals(90, ((ViewGroup.MarginLayoutParams) stamp.getLayoutParams()).topMargin);
+            boolean fromSet = false;
+            for (int i = 1; i <= 4; i++) {
+                int id = editor.getResources().getIdentifier(sets[b] + i, "drawable", editor.getPackageName());
+                fromSet |= editor.getDrawable(id).getConstantState() == stamp.getDrawable().getConstantState();
+            }
+            assertTrue(sets[b], fromSet);
+        }
+        click(R.id.flotnone);
+        assertEquals(0, drawing.getChildCount());
+        click(R.id.btnFrame);
+        assertTrue(view(R.id.backimage).isEnabled());
+    }
+
+    private Dialog saveDialog() {
+        ShadowDialog.reset();
+        click(R.id.save);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    private void assertSavedAndShown(Bitmap captured) {
+        File saved = new File(Is_ActivityFrame.savedImagePath);
+        assertEquals(savedFolder(), saved.getParentFile());
+        assertTrue(saved.getName().matches("\\d{8}_\\d{6}\\.png"));
+        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(captured.getWidth(), png.getWidth());
+        assertEquals(view(R.id.Relative1).getWidth(), png.getWidth());
+        assertEquals(view(R.id.Relative1).getHeight(), png.getHeight());
+        next(editor, Is_ActivityFullImageSave.class);
+    }
+
+    @Test
+    public void saveWithTheWatermarkWritesThePngAndOpensTheSavedImage() {
+        open();
+        Dialog dialog = saveDialog();
+        assertEquals(View.VISIBLE, view(R.id.addwatermark).getVisibility());
+        dialog.findViewById(R.id.svadd).performClick();
+        idle(100);
+        assertFalse(dialog.isShowing());
+        assertSavedAndShown(Is_ActivityFrame.capturedBitmap);
+        assertEquals(View.VISIBLE, view(R.id.addwatermark).getVisibility());
+    }
+
+    @Test
+    public void saveWithoutTheWatermarkWaitsForTheRewardAndCancelSavesNothing() {
+        open();
+        Dialog dialog = saveDialog();
+        Object[] shown = rewardedAdReady();
+        Is_ActivityFrame.savedImagePath = null;
+        dialog.findViewById(R.id.svno).performClick();
+        idle(100);
+        assertEquals(View.GONE, view(R.id.addwatermark).getVisibility());
+        assertNull("saved before the reward", Is_ActivityFrame.savedImagePath);
+        earnAndClose(shown);
+        assertSavedAndShown(Is_ActivityFrame.capturedBitmap);
+
+        setAds(0);
+        String[] before = savedFolder().list();
+        dialog = saveDialog();
+        dialog.findViewById(R.id.cancledialog).performClick();
+        idle(100);
+        assertFalse(dialog.isShowing());
+        assertEquals(before.length, savedFolder().list().length);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+}
