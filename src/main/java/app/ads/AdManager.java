@@ -1961,8 +1961,6 @@ private static void loadAdmobInterstitial(Activity activity) {
                                 @Override
                                 public void c(g4.a_2 adError) {
 
-                                    callback.onComplete();
-
                                     showCustomInterstitial(activity, new AdCallback() {
                                         @Override
                                         public void onComplete() {
@@ -2009,8 +2007,6 @@ private static void loadAdmobInterstitial(Activity activity) {
 
                             @Override
                             public void c(g4.a_2 adError) {
-
-                                callback.onComplete();
 
                                 showCustomInterstitial(activity, new AdCallback() {
                                     @Override

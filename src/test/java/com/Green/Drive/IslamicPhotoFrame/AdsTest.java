@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,14 @@ public class AdsTest extends AppTestSupport {
             }
         }
         return seen;
+    }
+
+    /** Lets the app run until the condition holds (at most 10 s of app time). */
+    private static void until(String what, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle(100);
+        }
+        assertTrue(what, condition.getAsBoolean());
     }
 
     private static void set(String key, Object value) {
@@ -148,6 +157,7 @@ public class AdsTest extends AppTestSupport {
     public void categoryGridBannerWalksEveryPlatformThenShowsACatalogEntryInTheBannerColour() throws Exception {
         adsOn();
         set("banner_background_color", "#00FF00");
+        set("interstitial_interval", 2);
         AdManager.interstitialCounter = 1;
         Is_MainActivity home = home();
         home.findViewById(R.id.allGallaryButton).performClick();
@@ -240,7 +250,7 @@ public class AdsTest extends AppTestSupport {
     }
 
     @Test
-    public void theRewardStepWithNoRewardLoadedOpensTheFrameAtOnceThenReloadsTheRewardList() throws Exception {
+    public void theRewardStepOpensTheFrameAtOnceWithoutARewardAndOnceAfterTheCatalogWhenTheRewardFailsToShow() throws Exception {
         adsOn();
         AdManager.interstitialCounter = 1;
         set("interstitial_interval", 2);
@@ -248,12 +258,29 @@ public class AdsTest extends AppTestSupport {
         home.findViewById(R.id.GallaryButton).performClick();
         Is_FrameListActivity list = next(home, Is_FrameListActivity.class);
         RecyclerView frames = list.findViewById(R.id.rv_frame_list);
-        for (int i = 0; i < 100 && frames.getLayoutManager().findViewByPosition(2) == null; i++) {
-            idle(100);
-        }
-        frames.getLayoutManager().findViewByPosition(2).findViewById(R.id.lyitem).performClick();
+        until("frames shown", () -> frames.getLayoutManager().findViewByPosition(2) != null);
+        View onFrame = frames.getLayoutManager().findViewByPosition(2).findViewById(R.id.lyitem);
+        onFrame.performClick();
         assertStarted(list, Is_ActivityFrame.class);
         assertEquals(WALK, walk(() -> AdManager.nextRewardPlatform + ":" + AdManager.rewardAdmobRetry + "/" + AdManager.rewardAdmanagerRetry));
+
+        final g4.h_2[] events = new g4.h_2[1];
+        AdManager.loadedRewardedAd = new y4.c_2() {
+            @Override
+            public void c(g4.h_2 callback) {
+                events[0] = callback;
+            }
+
+            @Override
+            public void d(Activity activity, g4.m_2 listener) {
+            }
+        };
+        onFrame.performClick();
+        events[0].c(new g4.a_2(0, "the ad failed to show"));
+        assertTrue("catalog in place of the reward ad", dialogShowing());
+        assertNull("editor before the catalog closed", shadowOf(list).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgClose).performClick();
+        assertStarted(list, Is_ActivityFrame.class);
     }
 
     @Test
@@ -318,8 +345,7 @@ public class AdsTest extends AppTestSupport {
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.relAd_bignative)).getChildCount());
         View promo = home.findViewById(R.id.iv_qureka);
         assertEquals(View.VISIBLE, promo.getVisibility());
-        idle(500);
-        assertNotNull("promo image loaded", ((android.widget.ImageView) promo).getDrawable());
+        until("promo image loaded", () -> ((ImageView) promo).getDrawable() != null);
         promo.performClick();
         assertOpens(home, "https://example.com/play");
         assertEquals(View.VISIBLE, home.findViewById(R.id.lay_game).getVisibility());

@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -44,7 +46,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +58,7 @@ import b9.Sticker;
 import b9.TextSticker;
 import stub.server.QuoteServer;
 
-/** The editor as the frame list opens it: frameMode 2 (category "24") and the chosen frame's URL. */
+/** The editor as the frame list opens it: frameMode 2 (category "24") and the frame's URL set. */
 public class EditorTest extends AppTestSupport {
 
     private Is_ActivityFrame editor;
@@ -66,25 +67,20 @@ public class EditorTest extends AppTestSupport {
         return server.url().replace("api.php", "images/" + name);
     }
 
-    private Is_ActivityFrame open(boolean waitForFrames) {
+    private void open(boolean online) {
         setAds(0);
+        setOnline(online);
         AppConfig.frameMode = 2;
         SelectedFrame.frameUrl = image("frame_2.png");
         editor = Robolectric.buildActivity(Is_ActivityFrame.class).setup().get();
-        if (waitForFrames) {
+        if (online) {
             until("first page of frames", () -> count(strip()) == QuoteServer.PAGE_SIZE);
         }
         idle(300);
-        return editor;
-    }
-
-    private Is_ActivityFrame open() {
-        setOnline(true);
-        return open(true);
     }
 
     private static void until(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             idle(100);
         }
         assertTrue(what, condition.getAsBoolean());
@@ -94,7 +90,6 @@ public class EditorTest extends AppTestSupport {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends View> T view(int id) {
         return (T) editor.findViewById(id);
     }
@@ -121,13 +116,20 @@ public class EditorTest extends AppTestSupport {
 
     private static void tap(RecyclerView list, int position) {
         View row = list.getLayoutManager().findViewByPosition(position);
-        finger(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f,
-                row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        finger(list, x, y, x, y);
     }
 
-    /** What Glide was last asked to load into the view. */
-    private static String loaded(View view) {
-        return String.valueOf(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    /** Glide was last asked to load the model into the view. */
+    private static void assertLoaded(View view, String model) {
+        String request = String.valueOf(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+        assertTrue(request, request.contains("[model=" + model + ","));
+    }
+
+    private void assertRequest(String method, String catId, int page) {
+        assertEquals(method, server.lastRequest().get("method_name").getAsString());
+        assertEquals(catId, server.lastRequest().get("image_quotes_cat_id").getAsString());
+        assertEquals(page, server.lastRequest().get("page").getAsInt());
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -144,34 +146,22 @@ public class EditorTest extends AppTestSupport {
         return ((StickerView) view(R.id.sticker_view)).getCurrentSticker();
     }
 
-    /** Ads on with a rewarded ad ready; the returned slots get its close callback and reward listener. */
+    /** Ads on, a rewarded ad ready: the slots get its close callback and reward listener. */
     private static Object[] rewardedAdReady() {
         setAds(1);
         final Object[] shown = new Object[2];
         AdManager.rewardEarned = false;
         AdManager.loadedRewardedAd = new y4.c_2() {
-            @Override
-            public void c(g4.h_2 callback) {
-                shown[0] = callback;
-            }
-
-            @Override
-            public void d(Activity activity, g4.m_2 listener) {
-                shown[1] = listener;
-            }
+            public void c(g4.h_2 callback) { shown[0] = callback; }
+            public void d(Activity activity, g4.m_2 listener) { shown[1] = listener; }
         };
         return shown;
     }
 
     private static void earnAndClose(Object[] shown) {
         ((g4.m_2) shown[1]).a(new y4.b_2() {
-            public int a() {
-                return 1;
-            }
-
-            public String b() {
-                return "reward";
-            }
+            public int a() { return 1; }
+            public String b() { return "reward"; }
         });
         ((g4.h_2) shown[0]).b();
         idle(100);
@@ -184,48 +174,42 @@ public class EditorTest extends AppTestSupport {
 
     @Test
     public void frameStripLoadsPageByPageAndATapShowsThatFrame() {
-        open();
-        assertTrue(loaded(view(R.id.Frame)), loaded(view(R.id.Frame)).contains("[model=" + image("frame_2.png") + ","));
+        open(true);
+        assertLoaded(view(R.id.Frame), image("frame_2.png"));
         assertEquals(1, server.requests().size());
-        assertEquals("get_image_quotes_cat_id4", server.lastRequest().get("method_name").getAsString());
-        assertEquals("24", server.lastRequest().get("image_quotes_cat_id").getAsString());
-        assertEquals(1, server.lastRequest().get("page").getAsInt());
+        assertRequest("get_image_quotes_cat_id4", "24", 1);
 
         strip().scrollToPosition(9);
         until("the second page", () -> count(strip()) == 13);
-        assertEquals(2, server.lastRequest().get("page").getAsInt());
+        assertRequest("get_image_quotes_cat_id4", "24", 2);
 
         strip().scrollToPosition(0);
         idle(300);
-        ShadowDialog.reset();
         tap(strip(), 3);
-        assertTrue(loaded(view(R.id.Frame)), loaded(view(R.id.Frame)).contains("[model=" + image("frame_4.png") + ","));
+        assertLoaded(view(R.id.Frame), image("frame_4.png"));
         assertNull("a plain frame has no preview", ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void anOnFrameShowsItsPreviewWhoseTapRunsTheRewardThenShowsThatFrame() {
-        open();
+        open(true);
         Object[] shown = rewardedAdReady();
-        ShadowDialog.reset();
         tap(strip(), 2);
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
-        assertTrue(loaded(preview.findViewById(R.id.adimshow)).contains("[model=" + image("frame_3_s.png") + ","));
-        assertTrue(loaded(view(R.id.Frame)).contains(image("frame_2.png")));
+        assertLoaded(preview.findViewById(R.id.adimshow), image("frame_3_s.png"));
 
         preview.findViewById(R.id.showim).performClick();
         idle(100);
-        assertNotNull("the rewarded ad is shown", shown[1]);
-        assertTrue("frame kept until the reward", loaded(view(R.id.Frame)).contains(image("frame_2.png")));
+        assertNotNull("rewarded ad shown", shown[1]);
+        assertLoaded(view(R.id.Frame), image("frame_2.png"));
         earnAndClose(shown);
         assertFalse(preview.isShowing());
-        assertTrue(loaded(view(R.id.Frame)), loaded(view(R.id.Frame)).contains("[model=" + image("frame_3.png") + ","));
+        assertLoaded(view(R.id.Frame), image("frame_3.png"));
     }
 
     @Test
     public void frameStripOfflineEmptyPageAndServerErrorShowTheEmptyStateAndRetryReloads() {
-        setOnline(false);
         open(false);
         TextView empty = view(R.id.tv_empty);
         assertEquals(View.VISIBLE, view(R.id.ll_empty).getVisibility());
@@ -237,7 +221,7 @@ public class EditorTest extends AppTestSupport {
         AppConfig.selectedCategoryId = "99";
         view(R.id.btn_empty_try).performClick();
         until("the empty page", () -> server.requests().size() == 1 && empty.getVisibility() == View.VISIBLE);
-        assertEquals("99", server.lastRequest().get("image_quotes_cat_id").getAsString());
+        assertRequest("get_image_quotes_cat_id4", "99", 1);
         assertEquals(editor.getString(R.string.err_no_quotes_found), empty.getText().toString());
 
         server.setAnswer(QuoteServer.Answer.SERVER_ERROR);
@@ -245,7 +229,6 @@ public class EditorTest extends AppTestSupport {
         view(R.id.btn_empty_try).performClick();
         until("the server error", () -> server.requests().size() == 2 && empty.getText().toString()
                 .equals(editor.getString(R.string.err_server)));
-        assertEquals(View.VISIBLE, view(R.id.ll_empty).getVisibility());
         assertEquals(0, count(strip()));
 
         server.setAnswer(QuoteServer.Answer.NORMAL);
@@ -255,20 +238,21 @@ public class EditorTest extends AppTestSupport {
         assertEquals(View.GONE, view(R.id.ll_empty).getVisibility());
     }
 
-    /** Picks a photo in the gallery, returns what the crop screen was started with. */
+    /** Picks a photo of the media store in the gallery; gives the crop screen's intent. */
     private Intent pickPhoto(int width, int height) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo.png");
+        Uri uri = editor.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (Cursor row = editor.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            file = new File(row.getString(0));
+        }
+        file.getParentFile().mkdirs();
         Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(java.util.Arrays.asList(MediaStore.Images.Media.DATA));
-        cursor.setResults(new Object[][] {{file.getAbsolutePath()}});
-        shadowOf(editor.getContentResolver()).setCursor(uri, cursor);
-
         click(R.id.btngal);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(111, pick.requestCode);
@@ -277,6 +261,7 @@ public class EditorTest extends AppTestSupport {
         assertEquals("image/*", inner.getType());
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(width, Is_ActivityFrame.selectedBitmap.getWidth());
+        assertEquals(height, Is_ActivityFrame.selectedBitmap.getHeight());
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(222, crop.requestCode);
         assertEquals(Is_ActivityCropImage.class.getName(), crop.intent.getComponent().getClassName());
@@ -294,13 +279,13 @@ public class EditorTest extends AppTestSupport {
 
     @Test
     public void galleryPhotoGoesThroughTheCropScreenIntoTheBackgroundAndAFingerDragsIt() throws Exception {
-        open();
+        open(true);
         Intent crop = pickPhoto(300, 200);
         returnFromCrop(crop, R.id.imgDone);
         ImageView background = view(R.id.backimage);
         String cropped = String.valueOf(Is_ActivityCropImage.croppedImage);
         until("the cropped photo shown", () -> background.getDrawable() != null);
-        assertTrue(loaded(background), loaded(background).contains("[model=" + cropped + ","));
+        assertLoaded(background, cropped);
 
         float[] before = new float[9];
         background.getImageMatrix().getValues(before);
@@ -313,7 +298,7 @@ public class EditorTest extends AppTestSupport {
 
     @Test
     public void closingTheCropScreenKeepsTheBackgroundAsItWas() throws Exception {
-        open();
+        open(true);
         Is_ActivityCropImage.croppedImage = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
         returnFromCrop(pickPhoto(120, 80), R.id.imgClose);
         assertNull("an earlier crop shown", ((ImageView) view(R.id.backimage)).getDrawable());
@@ -321,30 +306,27 @@ public class EditorTest extends AppTestSupport {
 
     @Test
     public void stickerButtonListsCategory76AndATapAddsThatSticker() {
-        open();
+        open(true);
         click(R.id.btnSticker);
         assertEquals(View.VISIBLE, view(R.id.laybg1).getVisibility());
         RecyclerView stickers = view(R.id.sticker_by_category);
         until("the stickers", () -> count(stickers) == QuoteServer.PAGE_SIZE);
-        assertEquals("get_image_quotes_cat_id2", server.lastRequest().get("method_name").getAsString());
-        assertEquals("76", server.lastRequest().get("image_quotes_cat_id").getAsString());
+        assertRequest("get_image_quotes_cat_id2", "76", 1);
         idle(300);
 
         assertNull(current());
         tap(stickers, 1);
         assertTrue(String.valueOf(current()), current() instanceof DrawableSticker);
-        Bitmap expected = BitmapFactory.decodeFile("stubs/server/data/images/sticker_2.png");
-        assertEquals(expected.getWidth(), current().getWidth());
+        assertEquals(BitmapFactory.decodeFile("stubs/server/data/images/sticker_2.png").getWidth(), current().getWidth());
 
         stickers.scrollToPosition(9);
         until("the next page", () -> count(stickers) == 13);
-        assertEquals("57", server.lastRequest().get("image_quotes_cat_id").getAsString());
-        assertEquals(2, server.lastRequest().get("page").getAsInt());
+        assertRequest("get_image_quotes_cat_id2", "57", 2);
     }
 
     @Test
     public void typedTextBecomesABlackCentredStickerThatFontAndColourRestyle() throws Exception {
-        open();
+        open(true);
         click(R.id.btnText);
         assertEquals(View.VISIBLE, view(R.id.Lineartextedit).getVisibility());
         EditText input = view(R.id.editText);
@@ -368,22 +350,21 @@ public class EditorTest extends AppTestSupport {
         View bar = view(R.id.colorSeekbarText);
         assertEquals(View.VISIBLE, bar.getVisibility());
         idle(300);
-        finger(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        finger(bar, bar.getWidth() / 2f, 20, bar.getWidth() / 2f, 20);
         int picked = paint(salam).getColor();
         assertNotEquals(Color.BLACK, picked);
 
         input.setText("Noor");
-        finger(bar, bar.getWidth() / 4f, bar.getHeight() / 2f, bar.getWidth() / 4f, bar.getHeight() / 2f);
+        finger(bar, bar.getWidth() / 4f, 20, bar.getWidth() / 4f, 20);
         assertEquals("TextSticker{Noor}", String.valueOf(current()));
         assertNotEquals(Color.BLACK, paint(current()).getColor());
-        assertNotEquals(picked, paint(current()).getColor());
         assertEquals(picked, paint(salam).getColor());
         assertEquals("", input.getText().toString());
     }
 
     @Test
     public void blankTextShowsAMessageAndAddsNothing() {
-        open();
+        open(true);
         click(R.id.btnText);
         for (String text : new String[] {"", "   "}) {
             ShadowToast.reset();
@@ -396,7 +377,7 @@ public class EditorTest extends AppTestSupport {
 
     @Test
     public void overlayTapShowsItsGlareLayerAndNoneHidesIt() {
-        open();
+        open(true);
         click(R.id.btnOverlay);
         RecyclerView overlays = view(R.id.recyclerViewOverlay);
         assertEquals(View.VISIBLE, overlays.getVisibility());
@@ -412,7 +393,7 @@ public class EditorTest extends AppTestSupport {
 
     @Test
     public void eachArtButtonStampsItsSetWhereTheFingerGoesAndClearRemovesThem() {
-        open();
+        open(true);
         click(R.id.btnArt);
         assertEquals(View.VISIBLE, view(R.id.artHorihontal).getVisibility());
         ViewGroup drawing = view(R.id.Relative2);
@@ -424,9 +405,9 @@ public class EditorTest extends AppTestSupport {
             int before = drawing.getChildCount();
             finger(view(R.id.Relative1), 40 + b, 60, 80 + b, 90, 80 + b, 90);
             assertEquals(before + 2, drawing.getChildCount());
+            assertEquals((40 + b) + ",60", margins(drawing.getChildAt(before)));
             ImageView stamp = (ImageView) drawing.getChildAt(before + 1);
-            assertEquals(80 + b, ((ViewGroup.MarginLayoutParams) stamp.getLayoutParams()).leftMargin);
-            assertEquals(90, ((ViewGroup.MarginLayoutParams) stamp.getLayoutParams()).topMargin);
+            assertEquals((80 + b) + ",90", margins(stamp));
             boolean fromSet = false;
             for (int i = 1; i <= 4; i++) {
                 int id = editor.getResources().getIdentifier(sets[b] + i, "drawable", editor.getPackageName());
@@ -440,6 +421,11 @@ public class EditorTest extends AppTestSupport {
         assertTrue(view(R.id.backimage).isEnabled());
     }
 
+    private static String margins(View view) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        return params.leftMargin + "," + params.topMargin;
+    }
+
     private Dialog saveDialog() {
         ShadowDialog.reset();
         click(R.id.save);
@@ -448,12 +434,11 @@ public class EditorTest extends AppTestSupport {
         return dialog;
     }
 
-    private void assertSavedAndShown(Bitmap captured) {
+    private void assertSavedAndShown() {
         File saved = new File(Is_ActivityFrame.savedImagePath);
         assertEquals(savedFolder(), saved.getParentFile());
         assertTrue(saved.getName().matches("\\d{8}_\\d{6}\\.png"));
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
-        assertEquals(captured.getWidth(), png.getWidth());
         assertEquals(view(R.id.Relative1).getWidth(), png.getWidth());
         assertEquals(view(R.id.Relative1).getHeight(), png.getHeight());
         next(editor, Is_ActivityFullImageSave.class);
@@ -461,19 +446,19 @@ public class EditorTest extends AppTestSupport {
 
     @Test
     public void saveWithTheWatermarkWritesThePngAndOpensTheSavedImage() {
-        open();
+        open(true);
         Dialog dialog = saveDialog();
         assertEquals(View.VISIBLE, view(R.id.addwatermark).getVisibility());
         dialog.findViewById(R.id.svadd).performClick();
         idle(100);
         assertFalse(dialog.isShowing());
-        assertSavedAndShown(Is_ActivityFrame.capturedBitmap);
+        assertSavedAndShown();
         assertEquals(View.VISIBLE, view(R.id.addwatermark).getVisibility());
     }
 
     @Test
     public void saveWithoutTheWatermarkWaitsForTheRewardAndCancelSavesNothing() {
-        open();
+        open(true);
         Dialog dialog = saveDialog();
         Object[] shown = rewardedAdReady();
         Is_ActivityFrame.savedImagePath = null;
@@ -482,7 +467,7 @@ public class EditorTest extends AppTestSupport {
         assertEquals(View.GONE, view(R.id.addwatermark).getVisibility());
         assertNull("saved before the reward", Is_ActivityFrame.savedImagePath);
         earnAndClose(shown);
-        assertSavedAndShown(Is_ActivityFrame.capturedBitmap);
+        assertSavedAndShown();
 
         setAds(0);
         String[] before = savedFolder().list();

@@ -1657,10 +1657,12 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 }
                 break;
             case 222: {
+                // Only Done returns RESULT_OK; close and back return without a crop, and the
+                // background keeps its photo instead of a stale or null croppedImage.
+                if (resultCode != RESULT_OK) break;
                 try {
-                    // resultCode is not read for 222. The background loads from
-                    // Is_ActivityCropImage.croppedImage, and a fresh ImageTouchListener replaces
-                    // the old one.
+                    // The background loads from Is_ActivityCropImage.croppedImage, and a fresh
+                    // ImageTouchListener replaces the old one.
                     // The last ImageTouchListener left the view in MATRIX scaling, which Glide
                     // would not fit; the new picture starts centre-cropped as the layout sets it.
                     backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
