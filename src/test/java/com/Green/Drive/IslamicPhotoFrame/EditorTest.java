@@ -220,9 +220,10 @@ public class EditorTest extends AppTestSupport {
         AppConfig.frameMode = 3;
         AppConfig.selectedCategoryId = "99";
         view(R.id.btn_empty_try).performClick();
-        until("the empty page", () -> server.requests().size() == 1 && empty.getVisibility() == View.VISIBLE);
+        until("the empty page", () -> server.requests().size() == 1 && empty.getText().toString()
+                .equals(editor.getString(R.string.err_no_quotes_found)));
         assertRequest("get_image_quotes_cat_id4", "99", 1);
-        assertEquals(editor.getString(R.string.err_no_quotes_found), empty.getText().toString());
+        assertEquals(View.VISIBLE, empty.getVisibility());
 
         server.setAnswer(QuoteServer.Answer.SERVER_ERROR);
         AppConfig.selectedCategoryId = "31";
