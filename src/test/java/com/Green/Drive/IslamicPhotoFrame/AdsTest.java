@@ -58,14 +58,6 @@ public class AdsTest extends AppTestSupport {
         return seen;
     }
 
-    /** Lets the app run until the condition holds (at most 10 s of app time). */
-    private static void until(String what, java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     private static void set(String key, Object value) {
         if (value instanceof Number) {
             AdConfig.load().addProperty(key, (Number) value);

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +26,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,33 +55,10 @@ public class CategoryAndFrameListTest extends AppTestSupport {
         return Robolectric.buildActivity(Is_MainActivity.class).setup().get();
     }
 
-    /** Lets the app run until the condition holds (at most 10 s of app time). */
-    private static void until(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     private static void assertRequest(JsonObject request, String method, String catId, int page) {
         assertEquals(method, request.get("method_name").getAsString());
         assertEquals(catId, request.get("image_quotes_cat_id").getAsString());
         assertEquals(page, request.get("page").getAsInt());
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** A finger tap on the list row at the position, as a user gives it. */
-    private static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(100);
     }
 
     private static String dialogMessage() {

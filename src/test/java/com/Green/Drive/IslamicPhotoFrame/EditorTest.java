@@ -20,11 +20,9 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Layout;
 import android.text.TextPaint;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,7 +39,6 @@ import com.xiaopo.flying.sticker.StickerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,17 +76,6 @@ public class EditorTest extends AppTestSupport {
         idle(300);
     }
 
-    private static void until(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle(100);
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     private <T extends View> T view(int id) {
         return (T) editor.findViewById(id);
     }
@@ -101,23 +87,6 @@ public class EditorTest extends AppTestSupport {
     private void click(int id) {
         view(id).performClick();
         idle(100);
-    }
-
-    /** A finger put down at the first point, moved through the others and lifted at the last. */
-    private static void finger(View view, float... xy) {
-        long t = SystemClock.uptimeMillis();
-        int last = xy.length - 2;
-        for (int i = 0; i <= last; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, xy[i], xy[i + 1], 0));
-        }
-        idle(100);
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        finger(list, x, y, x, y);
     }
 
     /** Glide was last asked to load the model into the view. */
