@@ -10,9 +10,12 @@ public class b_2 {
 
     /** What a touch on an icon does (delete c_2, flip e_2, zoom com.xiaopo.flying.sticker.a_2). */
     public interface Event {
-        void onDown(StickerView view, MotionEvent event);
+        // An icon that acts only when the finger lifts (delete, flip) leaves onDown and onMove as they are.
+        default void onDown(StickerView view, MotionEvent event) {
+        }
 
-        void onMove(StickerView view, MotionEvent event);
+        default void onMove(StickerView view, MotionEvent event) {
+        }
 
         void onUp(StickerView view, MotionEvent event);
     }

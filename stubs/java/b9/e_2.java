@@ -8,14 +8,6 @@ import com.xiaopo.flying.sticker.StickerView;
 public class e_2 implements b_2.Event {
 
     @Override
-    public void onDown(StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onMove(StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onUp(StickerView view, MotionEvent event) {
         view.flip(view.getCurrentSticker());
     }

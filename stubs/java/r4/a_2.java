@@ -3,8 +3,6 @@ package r4;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -14,13 +12,8 @@ import g4.i_2;
 public abstract class a_2 {
 
     /** Loads an interstitial for the unit; the result goes to the callback on the main thread. */
-    public static void b(Context context, String adUnitId, AdRequest request, final b_2 callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.a(i_2.noFill());
-            }
-        });
+    public static void b(Context context, String adUnitId, AdRequest request, b_2 callback) {
+        i_2.postNoFill(callback::a);
     }
 
     /** Sets the callback for the shown ad. */

@@ -3,8 +3,6 @@ package y4;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -15,13 +13,8 @@ import g4.m_2;
 public abstract class c_2 {
 
     /** Loads a rewarded ad for the unit; the result goes to the callback on the main thread. */
-    public static void b(Context context, String adUnitId, AdRequest request, final d_2 callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.a(i_2.noFill());
-            }
-        });
+    public static void b(Context context, String adUnitId, AdRequest request, d_2 callback) {
+        i_2.postNoFill(callback::a);
     }
 
     /** Sets the callback for the shown ad. */

@@ -33,11 +33,25 @@ public class AdCatalog {
         private String logoImage;
         private String link;
 
-        public String getTitle() { return title; }
-        public String getDescription() { return description; }
-        public String getBannerImage() { return bannerImage; }
-        public String getLogoImage() { return logoImage; }
-        public String getLink() { return link; }
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getBannerImage() {
+            return bannerImage;
+        }
+
+        public String getLogoImage() {
+            return logoImage;
+        }
+
+        public String getLink() {
+            return link;
+        }
     }
 
     public static List<Item> items = new Gson().fromJson(AdConfig.load().get("catalog"), new TypeToken<List<Item>>() {}.getType());

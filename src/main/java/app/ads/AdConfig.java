@@ -43,56 +43,171 @@ public class AdConfig {
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    public static int getAdsEnabled() { return number("ads_enabled"); }
-    public static int getCustomEnabled() { return number("custom_enabled"); }
+    public static int getAdsEnabled() {
+        return number("ads_enabled");
+    }
 
-    public static String getInterstitialPlatforms() { return text("interstitial_platforms"); }
-    public static String getBannerPlatforms() { return text("banner_platforms"); }
-    public static String getNativePlatforms() { return text("native_platforms"); }
-    public static String getRewardPlatforms() { return text("reward_platforms"); }
+    public static int getCustomEnabled() {
+        return number("custom_enabled");
+    }
 
-    public static int getInterstitialInterval() { return number("interstitial_interval"); }
-    public static int getDelayMode() { return number("delay_mode"); }
-    public static long getDelayMillis() { return number("delay_millis"); }
+    public static String getInterstitialPlatforms() {
+        return text("interstitial_platforms");
+    }
 
-    public static String getBannerBackgroundColor() { return text("banner_background_color"); }
-    public static String getNativeBgColor() { return text("native_bg_color"); }
-    public static String getButtonColor() { return text("button_color"); }
-    public static String getNativeColor() { return text("native_color"); }
+    public static String getBannerPlatforms() {
+        return text("banner_platforms");
+    }
 
-    public static String getAdmobBannerUnit() { return text("admob_banner_unit"); }
-    public static String getAdmobBannerBackupUnit() { return text("admob_banner_backup_unit"); }
-    public static String getAdmanagerBannerUnit() { return text("admanager_banner_unit"); }
-    public static String getAdmanagerBannerBackupUnit() { return text("admanager_banner_backup_unit"); }
-    public static String getAdmobInterstitialUnit() { return text("admob_interstitial_unit"); }
-    public static String getAdmobInterstitialBackupUnit() { return text("admob_interstitial_backup_unit"); }
-    public static String getAdmanagerInterstitialUnit() { return text("admanager_interstitial_unit"); }
-    public static String getAdmanagerInterstitialBackupUnit() { return text("admanager_interstitial_backup_unit"); }
-    public static String getAdmobNativeUnit() { return text("admob_native_unit"); }
-    public static String getAdmobNativeBackupUnit() { return text("admob_native_backup_unit"); }
-    public static String getAdmanagerNativeUnit() { return text("admanager_native_unit"); }
-    public static String getAdmanagerNativeBackupUnit() { return text("admanager_native_backup_unit"); }
-    public static String getAdmobRewardUnit() { return text("admob_reward_unit"); }
-    public static String getAdmobRewardBackupUnit() { return text("admob_reward_backup_unit"); }
-    public static String getAdmanagerRewardUnit() { return text("admanager_reward_unit"); }
-    public static String getAdmanagerRewardBackupUnit() { return text("admanager_reward_backup_unit"); }
-    public static String getAppOpenUnit() { return text("app_open_unit"); }
+    public static String getNativePlatforms() {
+        return text("native_platforms");
+    }
 
-    public static String getFbBannerId() { return text("fb_banner_id"); }
-    public static String getFbInterstitialId() { return text("fb_interstitial_id"); }
-    public static String getFbNativeId() { return text("fb_native_id"); }
-    public static String getFbRewardId() { return text("fb_reward_id"); }
+    public static String getRewardPlatforms() {
+        return text("reward_platforms");
+    }
 
-    public static String getPrivacyPolicyUrl() { return text("privacy_policy_url"); }
+    public static int getInterstitialInterval() {
+        return number("interstitial_interval");
+    }
+
+    public static int getDelayMode() {
+        return number("delay_mode");
+    }
+
+    public static long getDelayMillis() {
+        return number("delay_millis");
+    }
+
+    public static String getBannerBackgroundColor() {
+        return text("banner_background_color");
+    }
+
+    public static String getNativeBgColor() {
+        return text("native_bg_color");
+    }
+
+    public static String getButtonColor() {
+        return text("button_color");
+    }
+
+    public static String getNativeColor() {
+        return text("native_color");
+    }
+
+    public static String getAdmobBannerUnit() {
+        return text("admob_banner_unit");
+    }
+
+    public static String getAdmobBannerBackupUnit() {
+        return text("admob_banner_backup_unit");
+    }
+
+    public static String getAdmanagerBannerUnit() {
+        return text("admanager_banner_unit");
+    }
+
+    public static String getAdmanagerBannerBackupUnit() {
+        return text("admanager_banner_backup_unit");
+    }
+
+    public static String getAdmobInterstitialUnit() {
+        return text("admob_interstitial_unit");
+    }
+
+    public static String getAdmobInterstitialBackupUnit() {
+        return text("admob_interstitial_backup_unit");
+    }
+
+    public static String getAdmanagerInterstitialUnit() {
+        return text("admanager_interstitial_unit");
+    }
+
+    public static String getAdmanagerInterstitialBackupUnit() {
+        return text("admanager_interstitial_backup_unit");
+    }
+
+    public static String getAdmobNativeUnit() {
+        return text("admob_native_unit");
+    }
+
+    public static String getAdmobNativeBackupUnit() {
+        return text("admob_native_backup_unit");
+    }
+
+    public static String getAdmanagerNativeUnit() {
+        return text("admanager_native_unit");
+    }
+
+    public static String getAdmanagerNativeBackupUnit() {
+        return text("admanager_native_backup_unit");
+    }
+
+    public static String getAdmobRewardUnit() {
+        return text("admob_reward_unit");
+    }
+
+    public static String getAdmobRewardBackupUnit() {
+        return text("admob_reward_backup_unit");
+    }
+
+    public static String getAdmanagerRewardUnit() {
+        return text("admanager_reward_unit");
+    }
+
+    public static String getAdmanagerRewardBackupUnit() {
+        return text("admanager_reward_backup_unit");
+    }
+
+    public static String getAppOpenUnit() {
+        return text("app_open_unit");
+    }
+
+    public static String getFbBannerId() {
+        return text("fb_banner_id");
+    }
+
+    public static String getFbInterstitialId() {
+        return text("fb_interstitial_id");
+    }
+
+    public static String getFbNativeId() {
+        return text("fb_native_id");
+    }
+
+    public static String getFbRewardId() {
+        return text("fb_reward_id");
+    }
+
+    public static String getPrivacyPolicyUrl() {
+        return text("privacy_policy_url");
+    }
 
     /** The promo image (qureka) in place of the banner or native. */
-    public static int getQurekaStatus() { return number("qureka_status"); }
+    public static int getQurekaStatus() {
+        return number("qureka_status");
+    }
+
     /** The promo image at the top of the category screen. */
-    public static int getTopQurekaStatus() { return number("top_qureka_status"); }
+    public static int getTopQurekaStatus() {
+        return number("top_qureka_status");
+    }
+
     /** The promo image on the editor's edit strip. */
-    public static int getEditType() { return number("edit_type"); }
+    public static int getEditType() {
+        return number("edit_type");
+    }
+
     /** The home screen's game row. */
-    public static int getGameFlag() { return number("game_flag"); }
-    public static String getPromoImage() { return text("promo_image"); }
-    public static String getPromoLink() { return text("promo_link"); }
+    public static int getGameFlag() {
+        return number("game_flag");
+    }
+
+    public static String getPromoImage() {
+        return text("promo_image");
+    }
+
+    public static String getPromoLink() {
+        return text("promo_link");
+    }
 }

@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -26,29 +24,11 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     /** Starts a load; the failure goes to the config's listener on the main thread. */
-    public void loadAd(final LoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (config.listener != null) {
-                    config.listener.onError(AdView.this, AdError.noFill());
-                }
-            }
-        });
+    public void loadAd(LoadConfig config) {
+        config.load(this);
     }
 
     /** Load settings; builder and built config in one. */
-    public static class LoadConfig {
-
-        private AdListener listener;
-
-        public LoadConfig withAdListener(AdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return this;
-        }
+    public static class LoadConfig extends NoFillLoadConfig<LoadConfig, AdListener> {
     }
 }

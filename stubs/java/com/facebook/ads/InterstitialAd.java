@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd implements Ad {
 
@@ -24,29 +22,11 @@ public class InterstitialAd implements Ad {
     }
 
     /** Starts a load; the failure goes to the config's listener on the main thread. */
-    public void loadAd(final LoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (config.listener != null) {
-                    config.listener.onError(InterstitialAd.this, AdError.noFill());
-                }
-            }
-        });
+    public void loadAd(LoadConfig config) {
+        config.load(this);
     }
 
     /** Load settings; builder and built config in one. */
-    public static class LoadConfig {
-
-        private InterstitialAdListener listener;
-
-        public LoadConfig withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return this;
-        }
+    public static class LoadConfig extends NoFillLoadConfig<LoadConfig, InterstitialAdListener> {
     }
 }

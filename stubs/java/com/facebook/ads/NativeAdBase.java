@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public abstract class NativeAdBase implements Ad {
 
@@ -49,29 +47,11 @@ public abstract class NativeAdBase implements Ad {
     }
 
     /** Starts a load; the failure goes to the config's listener on the main thread. */
-    public void loadAd(final NativeLoadAdConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (config.listener != null) {
-                    config.listener.onError(NativeAdBase.this, AdError.noFill());
-                }
-            }
-        });
+    public void loadAd(NativeLoadAdConfig config) {
+        config.load(this);
     }
 
     /** Load settings; builder and built config in one. */
-    public static class NativeLoadAdConfig {
-
-        private NativeAdListener listener;
-
-        public NativeLoadAdConfig withAdListener(NativeAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public NativeLoadAdConfig build() {
-            return this;
-        }
+    public static class NativeLoadAdConfig extends NoFillLoadConfig<NativeLoadAdConfig, NativeAdListener> {
     }
 }

@@ -2,8 +2,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class RewardedInterstitialAd implements Ad {
 
@@ -28,30 +26,12 @@ public class RewardedInterstitialAd implements Ad {
     }
 
     /** Starts a load; the failure goes to the config's listener on the main thread. */
-    public void loadAd(final RewardedInterstitialAdLoadConfigBuilder config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (config.listener != null) {
-                    config.listener.onError(RewardedInterstitialAd.this, AdError.noFill());
-                }
-            }
-        });
+    public void loadAd(RewardedInterstitialAdLoadConfigBuilder config) {
+        config.load(this);
     }
 
     /** Load settings; builder and built config in one. */
-    public static class RewardedInterstitialAdLoadConfigBuilder {
-
-        private RewardedInterstitialAdListener listener;
-
-        public RewardedInterstitialAdLoadConfigBuilder withAdListener(RewardedInterstitialAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public RewardedInterstitialAdLoadConfigBuilder build() {
-            return this;
-        }
+    public static class RewardedInterstitialAdLoadConfigBuilder extends NoFillLoadConfig<RewardedInterstitialAdLoadConfigBuilder, RewardedInterstitialAdListener> {
     }
 
     /** Show settings; builder and built config in one. */

@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -20,14 +18,9 @@ public class AdLoader {
 
     /** Starts a load; the failure goes to the ad listener on the main thread. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.g(i_2.noFill());
-                }
-            }
-        });
+        if (adListener != null) {
+            i_2.postNoFill(adListener::g);
+        }
     }
 
     public static class Builder {

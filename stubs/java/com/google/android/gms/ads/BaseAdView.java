@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -42,12 +40,9 @@ public abstract class BaseAdView extends FrameLayout {
      * then, so a listener set right after this call still hears of it.
      */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.g(i_2.noFill());
-                }
+        i_2.postNoFill(error -> {
+            if (adListener != null) {
+                adListener.g(error);
             }
         });
     }

@@ -3,8 +3,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -14,13 +12,8 @@ import g4.i_2;
 public abstract class AppOpenAd {
 
     /** Loads an app-open ad for the unit; the result goes to the callback on the main thread. */
-    public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onAdFailedToLoad(i_2.noFill());
-            }
-        });
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        i_2.postNoFill(callback::onAdFailedToLoad);
     }
 
     public abstract void setFullScreenContentCallback(h_2 callback);
