@@ -15,9 +15,4 @@ public class a_2 {
     public String c() {
         return message;
     }
-
-    @Override
-    public String toString() {
-        return code + ": " + message;
-    }
 }

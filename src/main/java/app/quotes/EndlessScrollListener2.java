@@ -14,7 +14,6 @@ public abstract class EndlessScrollListener2 extends RecyclerView.OnScrollListen
     private int currentPage = 1;
     private int previousTotalItemCount = 0;
     private boolean loading = true;
-    private final int startingPageIndex = 1;
     private final LinearLayoutManager layoutManager;
 
     public EndlessScrollListener2(LinearLayoutManager layoutManager) {
@@ -26,14 +25,6 @@ public abstract class EndlessScrollListener2 extends RecyclerView.OnScrollListen
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         int totalItemCount = layoutManager.getItemCount();
 
-        // The list shrank, so it was rebuilt: start counting pages again.
-        if (totalItemCount < previousTotalItemCount) {
-            currentPage = startingPageIndex;
-            previousTotalItemCount = totalItemCount;
-            if (totalItemCount == 0) {
-                loading = true;
-            }
-        }
         // The list grew, so the page asked for has arrived.
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false;

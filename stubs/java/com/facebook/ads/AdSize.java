@@ -11,9 +11,4 @@ public class AdSize {
     private AdSize(int height) {
         this.height = height;
     }
-
-    @Override
-    public String toString() {
-        return "height " + height;
-    }
 }

@@ -256,19 +256,9 @@ public class AdsTest extends AppTestSupport {
         assertStarted(list, Is_ActivityFrame.class);
         assertEquals(WALK, walk(() -> AdManager.nextRewardPlatform + ":" + AdManager.rewardAdmobRetry + "/" + AdManager.rewardAdmanagerRetry));
 
-        final g4.h_2[] events = new g4.h_2[1];
-        AdManager.loadedRewardedAd = new y4.c_2() {
-            @Override
-            public void c(g4.h_2 callback) {
-                events[0] = callback;
-            }
-
-            @Override
-            public void d(Activity activity, g4.m_2 listener) {
-            }
-        };
+        Object[] shown = rewardedAdReady();
         onFrame.performClick();
-        events[0].c(new g4.a_2(0, "the ad failed to show"));
+        ((g4.h_2) shown[0]).c(new g4.a_2(0, "the ad failed to show"));
         assertTrue("catalog in place of the reward ad", dialogShowing());
         assertNull("editor before the catalog closed", shadowOf(list).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.imgClose).performClick();

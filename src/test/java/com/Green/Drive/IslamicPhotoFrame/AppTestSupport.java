@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,8 +19,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.ads.AdConfig;
+import app.ads.AdManager;
 import app.quotes.AppConfig;
 import stub.server.QuoteServer;
 
@@ -110,6 +114,42 @@ public abstract class AppTestSupport {
     /** Ads on (1) or off (0), in the shipped settings. */
     protected static void setAds(int enabled) {
         AdConfig.load().addProperty("ads_enabled", enabled);
+    }
+
+    /** Ads on, a rewarded ad ready: the slots get its close callback and reward listener. */
+    protected static Object[] rewardedAdReady() {
+        setAds(1);
+        final Object[] shown = new Object[2];
+        AdManager.rewardEarned = false;
+        AdManager.loadedRewardedAd = new y4.c_2() {
+            public void c(g4.h_2 callback) { shown[0] = callback; }
+            public void d(Activity activity, g4.m_2 listener) { shown[1] = listener; }
+        };
+        return shown;
+    }
+
+    /** The user watches the rewarded ad to the end and closes it. */
+    protected static void earnAndClose(Object[] shown) {
+        ((g4.m_2) shown[1]).a(new y4.b_2() {
+            public int a() { return 1; }
+            public String b() { return "reward"; }
+        });
+        ((g4.h_2) shown[0]).b();
+        idle(100);
+    }
+
+    /** Where the editor saves and my creations looks: Pictures/<app name>. */
+    protected static File savedFolder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                RuntimeEnvironment.getApplication().getString(R.string.app_name));
+    }
+
+    /** The request the server got at that place in its log. */
+    protected void assertRequest(int index, String method, String catId, int page) {
+        JsonObject request = server.requests().get(index);
+        assertEquals(method, request.get("method_name").getAsString());
+        assertEquals(catId, request.get("image_quotes_cat_id").getAsString());
+        assertEquals(page, request.get("page").getAsInt());
     }
 
     protected static void setOnline(boolean online) {

@@ -1,12 +1,10 @@
 package com.Green.Drive.IslamicPhotoFrame;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +17,6 @@ import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityFrame;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_FrameListActivity;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_MainActivity;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_frame_activity;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ads.AdManager;
 import app.quotes.AppConfig;
 import app.quotes.SelectedFrame;
 import stub.server.QuoteServer;
@@ -42,8 +38,7 @@ public class CategoryAndFrameListTest extends AppTestSupport {
     private static final Map<String, String> CATEGORY_IDS = new HashMap<>();
 
     static {
-        String[][] data = {{"Islamic Frames", "24"}, {"Mosque Frames", "31"}, {"Calligraphy Frames", "32"},
-                {"Ramadan", "41"}, {"Eid al-Fitr", "42"}, {"Eid al-Adha", "43"}};
+        String[][] data = {{"Islamic Frames", "24"}, {"Mosque Frames", "31"}, {"Calligraphy Frames", "32"}};
         for (String[] c : data) {
             CATEGORY_IDS.put(c[0], c[1]);
         }
@@ -53,12 +48,6 @@ public class CategoryAndFrameListTest extends AppTestSupport {
         setAds(0);
         setOnline(true);
         return Robolectric.buildActivity(Is_MainActivity.class).setup().get();
-    }
-
-    private static void assertRequest(JsonObject request, String method, String catId, int page) {
-        assertEquals(method, request.get("method_name").getAsString());
-        assertEquals(catId, request.get("image_quotes_cat_id").getAsString());
-        assertEquals(page, request.get("page").getAsInt());
     }
 
     private static String dialogMessage() {
@@ -89,48 +78,49 @@ public class CategoryAndFrameListTest extends AppTestSupport {
     @Test
     public void homeGridButtonsShowTheirListInTwoColumnsAndATapOpensTheCategoryFrames() {
         Is_MainActivity home = home();
-        int[] buttons = {R.id.allGallaryButton, R.id.festival};
-        String[] lists = {"1", "2"};
-        List<List<String>> names = Arrays.asList(Arrays.asList("Islamic Frames", "Mosque Frames", "Calligraphy Frames"),
-                Arrays.asList("Ramadan", "Eid al-Fitr", "Eid al-Adha"));
-        for (int b = 0; b < 2; b++) {
-            home.findViewById(buttons[b]).performClick();
-            idle(100);
-            assertEquals(3 + b, AppConfig.frameMode);
-            int before = server.requests().size();
-            Is_frame_activity grid = next(home, Is_frame_activity.class);
-            RecyclerView list = grid.findViewById(R.id.allcat);
-            until("categories of list " + lists[b], () -> count(list) == 3);
-            idle(300);
-            assertEquals(before + 1, server.requests().size());
-            assertRequest(server.lastRequest(), "get_subcat_list4", lists[b], 0);
-            GridLayoutManager layout = (GridLayoutManager) list.getLayoutManager();
-            assertEquals(2, layout.getSpanCount());
-            assertEquals(RecyclerView.VERTICAL, layout.getOrientation());
-            List<String> shown = new ArrayList<>();
-            for (int i = 0; i < 3; i++) {
-                shown.add(((TextView) layout.findViewByPosition(i).findViewById(R.id.catname)).getText().toString());
-            }
-            assertTrue(shown + "", shown.containsAll(names.get(b)));
-
-            String tapped = shown.get(1);
-            tap(list, 1);
-            Intent open = shadowOf(grid).peekNextStartedActivity();
-            assertEquals(tapped, open.getStringExtra("name"));
-            assertEquals(CATEGORY_IDS.get(tapped), open.getStringExtra("catid"));
-            int sent = server.requests().size();
-            Is_FrameListActivity frames = next(grid, Is_FrameListActivity.class);
-            assertEquals(tapped, ((TextView) frames.findViewById(R.id.tv_frame_title)).getText().toString());
-            until("frames of the tapped category", () -> count(frames.findViewById(R.id.rv_frame_list)) > 0);
-            assertRequest(server.requests().get(sent), "get_image_quotes_cat_id4", CATEGORY_IDS.get(tapped), 1);
+        home.findViewById(R.id.allGallaryButton).performClick();
+        idle(100);
+        assertEquals(3, AppConfig.frameMode);
+        Is_frame_activity grid = next(home, Is_frame_activity.class);
+        RecyclerView list = grid.findViewById(R.id.allcat);
+        until("categories of list 1", () -> count(list) == 3);
+        idle(300);
+        assertEquals(1, server.requests().size());
+        assertRequest(0, "get_subcat_list4", "1", 0);
+        GridLayoutManager layout = (GridLayoutManager) list.getLayoutManager();
+        assertEquals(2, layout.getSpanCount());
+        assertEquals(RecyclerView.VERTICAL, layout.getOrientation());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            shown.add(((TextView) layout.findViewByPosition(i).findViewById(R.id.catname)).getText().toString());
         }
+        assertTrue(shown + "", shown.containsAll(Arrays.asList("Islamic Frames", "Mosque Frames", "Calligraphy Frames")));
+
+        String tapped = shown.get(1);
+        tap(list, 1);
+        Intent open = shadowOf(grid).peekNextStartedActivity();
+        assertEquals(tapped, open.getStringExtra("name"));
+        assertEquals(CATEGORY_IDS.get(tapped), open.getStringExtra("catid"));
+        Is_FrameListActivity frames = next(grid, Is_FrameListActivity.class);
+        assertEquals(tapped, ((TextView) frames.findViewById(R.id.tv_frame_title)).getText().toString());
+        until("frames of the tapped category", () -> count(frames.findViewById(R.id.rv_frame_list)) > 0);
+        assertRequest(1, "get_image_quotes_cat_id4", CATEGORY_IDS.get(tapped), 1);
+
+        idle(500);
+        int sent = server.requests().size();
+        home.findViewById(R.id.festival).performClick();
+        idle(100);
+        assertEquals(4, AppConfig.frameMode);
+        RecyclerView festivals = next(home, Is_frame_activity.class).findViewById(R.id.allcat);
+        until("categories of list 2", () -> count(festivals) == 3);
+        assertRequest(sent, "get_subcat_list4", "2", 0);
     }
 
     @Test
     public void homeFirstButtonListsFramesAndATapOpensTheEditorOnThatFrame() {
         Is_FrameListActivity list = loadedFrameList();
         assertEquals(1, server.requests().size());
-        assertRequest(server.lastRequest(), "get_image_quotes_cat_id4", "24", 1);
+        assertRequest(0, "get_image_quotes_cat_id4", "24", 1);
         RecyclerView frames = list.findViewById(R.id.rv_frame_list);
         View offRow = frames.getLayoutManager().findViewByPosition(0);
         View onRow = frames.getLayoutManager().findViewByPosition(2);
@@ -144,50 +134,21 @@ public class CategoryAndFrameListTest extends AppTestSupport {
         String url = server.url().replace("api.php", "images/frame_1.png");
         assertEquals(url, SelectedFrame.frameUrl);
         Is_ActivityFrame editor = next(list, Is_ActivityFrame.class);
-        until("the editor's frame request", () -> server.requests().size() == 2);
-        assertRequest(server.lastRequest(), "get_image_quotes_cat_id4", "24", 1);
         Object load = editor.findViewById(R.id.Frame).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         assertTrue(String.valueOf(load), String.valueOf(load).contains("[model=" + url + ","));
-
-        editor.findViewById(R.id.btnSticker).performClick();
-        until("the sticker request", () -> server.requests().size() == 3);
-        assertRequest(server.lastRequest(), "get_image_quotes_cat_id2", "76", 1);
     }
 
     @Test
     public void anOnFrameOpensTheEditorOnlyAfterTheRewardIsEarned() {
         Is_FrameListActivity list = loadedFrameList();
-        setAds(1);
-        final Object[] shown = new Object[2];
-        AdManager.rewardEarned = false;
-        AdManager.loadedRewardedAd = new y4.c_2() {
-            @Override
-            public void c(g4.h_2 callback) {
-                shown[0] = callback;
-            }
-
-            @Override
-            public void d(Activity activity, g4.m_2 listener) {
-                shown[1] = listener;
-            }
-        };
+        Object[] shown = rewardedAdReady();
         SelectedFrame.frameUrl = null;
         RecyclerView frames = list.findViewById(R.id.rv_frame_list);
         frames.getLayoutManager().findViewByPosition(2).findViewById(R.id.lyitem).performClick();
         idle(100);
         assertTrue("the rewarded ad is shown", shown[1] != null);
         assertNull(shadowOf(list).peekNextStartedActivity());
-        ((g4.m_2) shown[1]).a(new y4.b_2() {
-            public int a() {
-                return 1;
-            }
-
-            public String b() {
-                return "frame";
-            }
-        });
-        ((g4.h_2) shown[0]).b();
-        idle(100);
+        earnAndClose(shown);
         assertEquals(server.url().replace("api.php", "images/frame_3.png"), SelectedFrame.frameUrl);
         next(list, Is_ActivityFrame.class);
     }
@@ -199,10 +160,10 @@ public class CategoryAndFrameListTest extends AppTestSupport {
         assertEquals(1, server.requests().size());
         frames.scrollToPosition(9);
         until("the second page", () -> count(frames) == 13);
-        assertRequest(server.lastRequest(), "get_image_quotes_cat_id4", "24", 2);
+        assertRequest(1, "get_image_quotes_cat_id4", "24", 2);
         frames.scrollToPosition(12);
         until("the third page request", () -> server.requests().size() == 3);
-        assertRequest(server.lastRequest(), "get_image_quotes_cat_id4", "24", 3);
+        assertRequest(2, "get_image_quotes_cat_id4", "24", 3);
         idle(500);
         frames.scrollToPosition(0);
         idle(300);

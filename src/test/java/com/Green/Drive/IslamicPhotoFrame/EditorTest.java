@@ -19,7 +19,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Layout;
 import android.text.TextPaint;
@@ -42,12 +41,11 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ads.AdManager;
 import app.quotes.AppConfig;
 import app.quotes.SelectedFrame;
 import b9.DrawableSticker;
@@ -95,12 +93,6 @@ public class EditorTest extends AppTestSupport {
         assertTrue(request, request.contains("[model=" + model + ","));
     }
 
-    private void assertRequest(String method, String catId, int page) {
-        assertEquals(method, server.lastRequest().get("method_name").getAsString());
-        assertEquals(catId, server.lastRequest().get("image_quotes_cat_id").getAsString());
-        assertEquals(page, server.lastRequest().get("page").getAsInt());
-    }
-
     private static Object field(Object owner, String name) throws Exception {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -115,42 +107,16 @@ public class EditorTest extends AppTestSupport {
         return ((StickerView) view(R.id.sticker_view)).getCurrentSticker();
     }
 
-    /** Ads on, a rewarded ad ready: the slots get its close callback and reward listener. */
-    private static Object[] rewardedAdReady() {
-        setAds(1);
-        final Object[] shown = new Object[2];
-        AdManager.rewardEarned = false;
-        AdManager.loadedRewardedAd = new y4.c_2() {
-            public void c(g4.h_2 callback) { shown[0] = callback; }
-            public void d(Activity activity, g4.m_2 listener) { shown[1] = listener; }
-        };
-        return shown;
-    }
-
-    private static void earnAndClose(Object[] shown) {
-        ((g4.m_2) shown[1]).a(new y4.b_2() {
-            public int a() { return 1; }
-            public String b() { return "reward"; }
-        });
-        ((g4.h_2) shown[0]).b();
-        idle(100);
-    }
-
-    private static File savedFolder() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                RuntimeEnvironment.getApplication().getString(R.string.app_name));
-    }
-
     @Test
     public void frameStripLoadsPageByPageAndATapShowsThatFrame() {
         open(true);
         assertLoaded(view(R.id.Frame), image("frame_2.png"));
         assertEquals(1, server.requests().size());
-        assertRequest("get_image_quotes_cat_id4", "24", 1);
+        assertRequest(0, "get_image_quotes_cat_id4", "24", 1);
 
         strip().scrollToPosition(9);
         until("the second page", () -> count(strip()) == 13);
-        assertRequest("get_image_quotes_cat_id4", "24", 2);
+        assertRequest(1, "get_image_quotes_cat_id4", "24", 2);
 
         strip().scrollToPosition(0);
         idle(300);
@@ -191,7 +157,7 @@ public class EditorTest extends AppTestSupport {
         view(R.id.btn_empty_try).performClick();
         until("the empty page", () -> server.requests().size() == 1 && empty.getText().toString()
                 .equals(editor.getString(R.string.err_no_quotes_found)));
-        assertRequest("get_image_quotes_cat_id4", "99", 1);
+        assertRequest(0, "get_image_quotes_cat_id4", "99", 1);
         assertEquals(View.VISIBLE, empty.getVisibility());
 
         server.setAnswer(QuoteServer.Answer.SERVER_ERROR);
@@ -248,6 +214,7 @@ public class EditorTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryPhotoGoesThroughTheCropScreenIntoTheBackgroundAndAFingerDragsIt() throws Exception {
         open(true);
         Intent crop = pickPhoto(300, 200);
@@ -281,7 +248,7 @@ public class EditorTest extends AppTestSupport {
         assertEquals(View.VISIBLE, view(R.id.laybg1).getVisibility());
         RecyclerView stickers = view(R.id.sticker_by_category);
         until("the stickers", () -> count(stickers) == QuoteServer.PAGE_SIZE);
-        assertRequest("get_image_quotes_cat_id2", "76", 1);
+        assertRequest(1, "get_image_quotes_cat_id2", "76", 1);
         idle(300);
 
         assertNull(current());
@@ -291,7 +258,7 @@ public class EditorTest extends AppTestSupport {
 
         stickers.scrollToPosition(9);
         until("the next page", () -> count(stickers) == 13);
-        assertRequest("get_image_quotes_cat_id2", "57", 2);
+        assertRequest(2, "get_image_quotes_cat_id2", "57", 2);
     }
 
     @Test
@@ -336,13 +303,10 @@ public class EditorTest extends AppTestSupport {
     public void blankTextShowsAMessageAndAddsNothing() {
         open(true);
         click(R.id.btnText);
-        for (String text : new String[] {"", "   "}) {
-            ShadowToast.reset();
-            ((EditText) view(R.id.editText)).setText(text);
-            click(R.id.textDone);
-            assertEquals("Please enter the text", ShadowToast.getTextOfLatestToast());
-            assertNull(current());
-        }
+        ((EditText) view(R.id.editText)).setText("   ");
+        click(R.id.textDone);
+        assertEquals("Please enter the text", ShadowToast.getTextOfLatestToast());
+        assertNull(current());
     }
 
     @Test

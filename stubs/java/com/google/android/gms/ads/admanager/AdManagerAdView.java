@@ -2,7 +2,6 @@
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.google.android.gms.ads.BaseAdView;
 
@@ -10,9 +9,5 @@ public class AdManagerAdView extends BaseAdView {
 
     public AdManagerAdView(Context context) {
         super(context);
-    }
-
-    public AdManagerAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }
