@@ -87,8 +87,10 @@ public class AdConfig {
         return text("native_bg_color");
     }
 
+    /** Black when the file sets none, as the network native's tint falls back to. */
     public static String getButtonColor() {
-        return text("button_color");
+        String color = text("button_color");
+        return color == null ? "#000000" : color;
     }
 
     public static String getNativeColor() {

@@ -933,7 +933,10 @@ private static void loadAdmobInterstitial(Activity activity) {
                 }
 
                 @Override
-                public void c(g4.a_2 adError) {}
+                public void c(g4.a_2 adError) {
+                    adShowing = false;
+                    if (interstitialCallback != null) interstitialCallback.onComplete();
+                }
 
                 @Override
                 public void e() {
@@ -988,7 +991,10 @@ private static void loadAdmobInterstitial(Activity activity) {
                     }
 
                     @Override
-                    public void c(g4.a_2 adError) {}
+                    public void c(g4.a_2 adError) {
+                        adShowing = false;
+                        if (interstitialCallback != null) interstitialCallback.onComplete();
+                    }
 
                     @Override
                     public void e() {
@@ -1028,16 +1034,19 @@ private static void loadAdmobInterstitial(Activity activity) {
                                 AdCatalog.showInterLoader(activity);
                                 // In delay mode a loader covers the screen for getDelayMillis
                                 // before the ad appears. The Facebook ad is checked again after
-                                // the wait, since the earlier check ran before the delay.
+                                // the wait, since the earlier check ran before the delay. It is
+                                // held here, as the reload below replaces fbInterstitialAd before
+                                // the wait ends.
+                                final InterstitialAd delayedAd = fbInterstitialAd;
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         AdCatalog.hideInterLoader();
-                                        if (fbInterstitialAd.isAdLoaded()) {
+                                        if (delayedAd.isAdLoaded()) {
                                             // For this path the callback is completed from
                                             // onInterstitialDismissed in loadFbInterstitial, not
                                             // here.
-                                            fbInterstitialAd.show();
+                                            delayedAd.show();
                                         }
                                     }
                                 }, AdConfig.getDelayMillis());
@@ -1509,11 +1518,16 @@ private static void loadAdmobInterstitial(Activity activity) {
         RewardedInterstitialAdListener rewardedInterstitialAdListener = new RewardedInterstitialAdListener() {
             @Override
             public void onRewardedInterstitialCompleted() {
-
+                rewardEarned = true;
             }
 
             @Override
             public void onRewardedInterstitialClosed() {
+                // As for the Google ad, one granted reward completes the caller of showReward.
+                if (rewardEarned) {
+                    rewardEarned = false;
+                    interstitialCallback.onComplete();
+                }
             }
 
             @Override
@@ -1923,7 +1937,7 @@ private static void loadAdmobInterstitial(Activity activity) {
 
     /**
      * Shows a rewarded ad. A loaded Facebook ad is preferred, then the held Google ad. With
-     * neither available, the callback completes at once. For the Google ad, the callback completes
+     * neither available, the callback completes at once. For either ad, the callback completes
      * on close only if a reward was granted, so closing early leaves it pending. Afterwards the
      * reward list is rebuilt and its first platform reloads. With ads off, the method returns
      * before that reload.

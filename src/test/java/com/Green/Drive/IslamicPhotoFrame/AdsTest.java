@@ -25,6 +25,8 @@ import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_FrameListActivity;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_MainActivity;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_MyCreationActivity;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_frame_activity;
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.MediaContent;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -239,6 +241,90 @@ public class AdsTest extends AppTestSupport {
         assertEquals(home, shownOn[0]);
         assertFalse(loader.isShowing());
         assertNull("navigation waits for the ad", shadowOf(home).getNextStartedActivity());
+
+        final boolean[] fbShown = new boolean[1];
+        AdManager.fbInterstitialAd = new InterstitialAd(home, "fb-interstitial") {
+            @Override
+            public boolean isAdLoaded() {
+                return true;
+            }
+
+            @Override
+            public boolean show() {
+                return fbShown[0] = true;
+            }
+        };
+        home.findViewById(R.id.festival).performClick();
+        idle(1600);
+        assertTrue("the Facebook ad held before the reload", fbShown[0]);
+    }
+
+    @Test
+    public void aGoogleInterstitialThatFailsToShowLetsTheStepGoOn() throws Exception {
+        adsOn();
+        set("delay_mode", 0);
+        set("interstitial_interval", 1);
+        Is_MainActivity home = home();
+        View button = home.findViewById(R.id.myCreation);
+        button.performClick();
+        assertStarted(home, Is_MyCreationActivity.class);
+        idle(500);
+        final g4.h_2[] shown = new g4.h_2[1];
+        AdManager.interstitialLoadListener.b(new r4.a_2() {
+            @Override
+            public void c(g4.h_2 callback) {
+                shown[0] = callback;
+            }
+
+            @Override
+            public void e(Activity activity) {
+            }
+        });
+        button.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shown[0].c(new g4.a_2(0, "the ad failed to show"));
+        assertStarted(home, Is_MyCreationActivity.class);
+    }
+
+    @Test
+    public void withNoButtonColourTheCatalogDialogClosesAndANetworkNativeIsFilledInBlack() throws Exception {
+        adsOn();
+        AdConfig.load().remove("button_color");
+        set("delay_mode", 0);
+        set("interstitial_interval", 1);
+        Is_MainActivity home = home();
+        View button = home.findViewById(R.id.myCreation);
+        button.performClick();
+        assertStarted(home, Is_MyCreationActivity.class);
+        idle(500);
+        button.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(Color.BLACK, dialog.findViewById(R.id.button).getBackgroundTintList().getDefaultColor());
+        dialog.findViewById(R.id.imgClose).performClick();
+        assertStarted(home, Is_MyCreationActivity.class);
+
+        AdManager.admobNativeAd = new com.google.android.gms.ads.nativead.NativeAd() {
+            public String getHeadline() { return "Headline"; }
+            public String getBody() { return null; }
+            public String getCallToAction() { return "Install"; }
+            public Image getIcon() { return null; }
+            public String getPrice() { return "Free"; }
+            public String getStore() { return null; }
+            public Double getStarRating() { return null; }
+            public String getAdvertiser() { return null; }
+            public MediaContent getMediaContent() {
+                return new MediaContent() {
+                    public g4.t_2 getVideoController() { return new g4.t_2(); }
+                    public boolean hasVideoContent() { return false; }
+                };
+            }
+            public void destroy() { }
+        };
+        AdManager.showNative(home);
+        ViewGroup big = home.findViewById(R.id.relAd_bignative);
+        assertEquals("Install", text(big, R.id.ad_call_to_action));
+        assertEquals("Free", text(big, R.id.ad_price));
     }
 
     @Test
