@@ -77,12 +77,12 @@ public class FrameAdapter extends RecyclerView.Adapter {
             try {
                 // Any exception in this block is printed. Whatever it skipped keeps the state from
                 // the holder's last binding.
-                Log.e("#smll",items.get(position).getImageUrl());
+                Log.e("#smll",items.get(position).getImageUrl() + "");
                 Picasso.get().load(items.get(position).getImageUrl()).placeholder(R.drawable.is_def_port).into(((FrameViewHolder) holder).image);
-                Log.e("#adof11",items.get(position).getAdStatus());
+                Log.e("#adof11",items.get(position).getAdStatus() + "");
                 // Exact, case-sensitive "on" shows the badge and anything else hides it. Both
                 // paths set it so a recycled holder never keeps another row's badge.
-                if (items.get(position).getAdStatus().equals("on")) {
+                if ("on".equals(items.get(position).getAdStatus())) {
                     ((FrameViewHolder) holder).adOnLayout.setVisibility(View.VISIBLE);
                 } else {
                     ((FrameViewHolder) holder).adOnLayout.setVisibility(View.GONE);

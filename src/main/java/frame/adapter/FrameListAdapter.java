@@ -78,16 +78,15 @@ public class FrameListAdapter extends RecyclerView.Adapter {
         // Only frame rows are bound here. Ad rows keep their layout exactly as inflated.
         if (getItemViewType(position) == itemViewType && holder instanceof FrameListViewHolder) {
             try {
-                // Any exception below, such as one from a null ad status, is printed. Everything
-                // after that point then keeps the holder's previous binding, including its click
-                // listener.
-                Log.e("#smll", items.get(position).getImageUrl());
+                // Any exception below is printed. Everything after that point then keeps the
+                // holder's previous binding, including its click listener.
+                Log.e("#smll", items.get(position).getImageUrl() + "");
                 Picasso.get().load(items.get(position).getImageUrl()).placeholder(R.drawable.is_def_port).into(((FrameListViewHolder) holder).image);
-                Log.e("#adof11", items.get(position).getAdStatus());
+                Log.e("#adof11", items.get(position).getAdStatus() + "");
                 // Only the exact, case-sensitive "on" shows the ad-on layout, and every other
                 // value shows ad-off. Both layouts are set each time because recycled holders keep
                 // their last visibility.
-                if (items.get(position).getAdStatus().equals("on")) {
+                if ("on".equals(items.get(position).getAdStatus())) {
                     ((FrameListViewHolder) holder).adOnLayout.setVisibility(View.VISIBLE);
                     ((FrameListViewHolder) holder).adOffLayout.setVisibility(View.GONE);
                 } else {

@@ -38,8 +38,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int selectedPosition = 0;
     String type;
     /**
-     * Holds the most recently inflated row view. It is shared by every holder created afterwards
-     * until the next inflation.
+     * Holds the row view made for the holder created last.
      */
     View itemView;
     public SubcategoryAdapter(Is_frame_activity activity, ArrayList<CategoryItem> catalogList, String type) {
@@ -51,12 +50,13 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only the header type inflates a view. Every type is wrapped in a CategoryViewHolder, so
-        // a non-header type gets whatever itemView held from an earlier inflation, or null if
-        // none.
+        // The header type inflates a row. Every type is wrapped in a CategoryViewHolder, so an ad
+        // slot gets an empty view of its own, which onBindViewHolder leaves as it is.
         if (viewType == headerViewType) {
             itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_subcategory_main, parent, false);
+        } else {
+            itemView = new View(parent.getContext());
         }
         RecyclerView.ViewHolder holder = new SubcategoryAdapter.CategoryViewHolder(itemView);
         return holder;
@@ -152,6 +152,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             titleText = view.findViewById(R.id.catname);
             nameText = view.findViewById(R.id.catname);
             iconView=view.findViewById(R.id.cat_image);
+            container = view.findViewById(R.id.ll_category);
 
         }
     }

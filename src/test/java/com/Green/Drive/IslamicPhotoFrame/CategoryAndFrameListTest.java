@@ -1,6 +1,7 @@
 package com.Green.Drive.IslamicPhotoFrame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -17,6 +19,7 @@ import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityFrame;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_FrameListActivity;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_MainActivity;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_frame_activity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.quotes.AppConfig;
 import app.quotes.SelectedFrame;
+import frame.adapter.FrameListAdapter;
+import frame.adapter.SubcategoryAdapter;
+import items.CategoryItem;
+import model.FrameItem;
 import stub.server.QuoteServer;
 
 public class CategoryAndFrameListTest extends AppTestSupport {
@@ -215,6 +222,39 @@ public class CategoryAndFrameListTest extends AppTestSupport {
         retry.performClick();
         until("the categories after a retry", () -> count(list) == 3);
         assertEquals(3, server.requests().size());
+        assertEquals(View.GONE, grid.findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    @Test
+    public void listRowsBindAdSlotsTitleRowsAndFramesWithoutAnAdStatus() {
+        Is_MainActivity home = home();
+        home.findViewById(R.id.allGallaryButton).performClick();
+        Is_frame_activity grid = next(home, Is_frame_activity.class);
+        Gson gson = new Gson();
+        ArrayList<CategoryItem> categories = new ArrayList<>(Arrays.asList(null,
+                gson.fromJson("{\"id\":\"24\",\"name\":\"Islamic Frames\"}", CategoryItem.class)));
+        SubcategoryAdapter titles = new SubcategoryAdapter(grid, categories, "DailyTitle");
+        RecyclerView.ViewHolder slot = titles.onCreateViewHolder(new FrameLayout(grid), titles.getItemViewType(0));
+        RecyclerView.ViewHolder title = titles.onCreateViewHolder(new FrameLayout(grid), titles.getItemViewType(1));
+        assertNotSame(slot.itemView, title.itemView);
+        titles.onBindViewHolder(title, 1);
+        TextView name = title.itemView.findViewById(R.id.catname);
+        assertEquals("Islamic Frames", name.getText().toString());
+        assertTrue("tap-to-select", name.hasOnClickListeners());
+
+        Is_FrameListActivity list = frameListFromHome(home);
+        ArrayList<FrameItem> frames = new ArrayList<>(Arrays.asList(
+                gson.fromJson("{\"image_url\":\"a.png\",\"ad_status\":\"on\"}", FrameItem.class),
+                gson.fromJson("{\"image_url\":\"b.png\"}", FrameItem.class)));
+        FrameListAdapter adapter = new FrameListAdapter(list, frames, frames);
+        int[] tapped = {-1};
+        adapter.setListener((position, action) -> tapped[0] = position);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(list), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.lyitem).performClick();
+        assertEquals("the recycled row reports its new frame", 1, tapped[0]);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txadoff).getVisibility());
     }
 
     @Test

@@ -268,6 +268,9 @@ public class ScreensTest extends AppTestSupport {
             assertEquals(60, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
         }
         assertEquals(5, resolver.getInsertStatements().size());
+        Is_ActivityFrame.capturedBitmap = null;
+        save.findViewById(R.id.More).performClick();
+        assertNull("a failed store write shares nothing", shadowOf(save).getNextStartedActivity());
         tapThroughAd(save, R.id.btnHome);
         next(save, Is_MainActivity.class);
         save.onBackPressed();
@@ -294,7 +297,7 @@ public class ScreensTest extends AppTestSupport {
 
         rv.getChildAt(0).findViewById(R.id.share).performClick();
         Intent share = chooserTarget(creations);
-        assertEquals(png.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(Uri.fromFile(png), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(shareText(), share.getStringExtra(Intent.EXTRA_TEXT));
 
         rv.getChildAt(0).findViewById(R.id.delet).performClick();
@@ -305,7 +308,7 @@ public class ScreensTest extends AppTestSupport {
         assertEquals("File deleted.", ShadowToast.getTextOfLatestToast());
         assertTrue(jpg.exists());
         grid(creations).getChildAt(0).findViewById(R.id.share).performClick();
-        assertEquals(jpg.getPath(), chooserTarget(creations).getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(Uri.fromFile(jpg), chooserTarget(creations).getParcelableExtra(Intent.EXTRA_STREAM));
 
         creations.onBackPressed();
         assertTrue(creations.isFinishing());

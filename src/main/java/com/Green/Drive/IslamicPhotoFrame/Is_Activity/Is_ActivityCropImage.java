@@ -87,6 +87,8 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
 
             });
         } catch (Exception | OutOfMemoryError e) {
+            SelectedFrame.state=2;
+            finish();
         }
     }
     @Override

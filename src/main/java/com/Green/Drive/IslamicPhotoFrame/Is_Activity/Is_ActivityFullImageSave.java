@@ -69,6 +69,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
             // Back finishes only after the back ad's callback runs.
             AdManager.showInterstitialOrSkip(this, () -> finish());
         } catch (Exception | OutOfMemoryError e) {
+            finish();
         }
     }
     @Override
@@ -135,13 +136,18 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
                 Intent shareIntent = null;
                 // Every tap inserts a new copy of the bitmap into the device's image store.
                 // Repeated taps create repeated gallery entries.
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
+                // insertImage gives null when the store write fails; nothing is shared then.
+                String stored = MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null);
+                if (stored == null) {
+                    return;
+                }
+                bmpUri = Uri.parse(stored);
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 // setPackage limits the share to that one app. The four branded buttons differ
                 // only in this package name.
                 shareIntent.setPackage("com.whatsapp");
-                shareIntent.setType("image/text");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                 // The text is the app name plus a store link built from this package's own name.
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -157,11 +163,15 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
                 Uri bmpUri = null;
                 Intent shareIntent = null;
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
+                String stored = MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null);
+                if (stored == null) {
+                    return;
+                }
+                bmpUri = Uri.parse(stored);
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.facebook.katana");
-                shareIntent.setType("image/text");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));
@@ -175,11 +185,15 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
                 Uri bmpUri = null;
                 Intent shareIntent = null;
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
+                String stored = MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null);
+                if (stored == null) {
+                    return;
+                }
+                bmpUri = Uri.parse(stored);
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.instagram.android");
-                shareIntent.setType("image/text");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));
@@ -193,11 +207,15 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
                 Uri bmpUri = null;
                 Intent shareIntent = null;
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
+                String stored = MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null);
+                if (stored == null) {
+                    return;
+                }
+                bmpUri = Uri.parse(stored);
 
                 shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.twitter.android");
-                shareIntent.setType("image/text");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));
@@ -211,10 +229,14 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
                 Uri bmpUri = null;
                 Intent shareIntent = null;
-                bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null));
+                String stored = MediaStore.Images.Media.insertImage(getContentResolver(), Is_ActivityFrame.capturedBitmap, getResources().getString(R.string.app_name), null);
+                if (stored == null) {
+                    return;
+                }
+                bmpUri = Uri.parse(stored);
                 // No package is set, so any app that accepts ACTION_SEND can receive the share.
                 shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("image/text");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));

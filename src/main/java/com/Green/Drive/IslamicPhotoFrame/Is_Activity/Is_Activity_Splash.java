@@ -21,6 +21,9 @@ public class Is_Activity_Splash extends AppCompatActivity {
 
     public Activity splashActivity;
     private long remainingSeconds;
+    // Kept so that leaving the splash early cancels the wait and main does not open after it.
+    private CountDownTimer countdown;
+    private final Handler handler = new Handler();
 
 
     /**
@@ -31,7 +34,7 @@ public class Is_Activity_Splash extends AppCompatActivity {
 
         AdCatalog.loadAppOpenAd(this.splashActivity);
         AdCatalog.refreshAppOpenState();
-        new CountDownTimer(totalSeconds * 1000, 1000) {
+        countdown = new CountDownTimer(totalSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounds up, so 5400 ms left gives 6. The count shows 0 only after onFinish.
@@ -91,7 +94,7 @@ public class Is_Activity_Splash extends AppCompatActivity {
 
 
         } else {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     openMainActivity();
@@ -100,5 +103,14 @@ public class Is_Activity_Splash extends AppCompatActivity {
             }, 3000);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

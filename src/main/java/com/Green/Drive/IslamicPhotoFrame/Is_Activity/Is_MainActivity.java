@@ -70,7 +70,7 @@ public class Is_MainActivity extends AppCompatActivity {
             AdManager.admobNativeRetry = 0;
             AdManager.admanagerNativeRetry = 0;
             if (AdConfig.getAdsEnabled() == 1) {
-                Log.e("#5native_platform", AdManager.nextNativePlatform);
+                Log.e("#5native_platform", AdManager.nextNativePlatform + "");
                 if (AdManager.nextNativePlatform != null) {
                     if (AdManager.nextNativePlatform.equals("1")) {
                         Log.e("#5nativeAdmob_cnt", String.valueOf(AdManager.admobNativeRetry));
@@ -244,7 +244,6 @@ public class Is_MainActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2 with RESULT_OK and non-null data opens the crop screen; the data
         // itself is not passed on.
         if (requestCode != 2) {

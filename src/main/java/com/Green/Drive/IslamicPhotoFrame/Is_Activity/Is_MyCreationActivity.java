@@ -245,9 +245,9 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
 
     @Override
     public void onShareClick(int position) {
-        Uri shareImgUri = Uri.parse(imagePaths.get(position));
+        Uri shareImgUri = Uri.fromFile(new File(imagePaths.get(position)));
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/text");
+        shareIntent.setType("image/*");
         shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, shareImgUri);
         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + this.getPackageName());
         startActivity(Intent.createChooser(shareIntent, "Share Your Design!"));
@@ -267,7 +267,10 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
                     File file = new File(imagePaths.get(position));
                     if (file.exists()) {
                         File file2 = new File(file.getAbsolutePath());
-                        file2.delete();
+                        if (!file2.delete()) {
+                            Toast.makeText(Is_MyCreationActivity.this, "File not deleted.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         Toast.makeText(Is_MyCreationActivity.this, "File deleted.", Toast.LENGTH_SHORT).show();
                     } else {

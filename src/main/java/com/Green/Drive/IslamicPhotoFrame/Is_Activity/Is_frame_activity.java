@@ -188,12 +188,13 @@ public class Is_frame_activity extends AppCompatActivity {
     }
 
     /**
-     * true builds a fresh two-column vertical grid. false only reveals the empty layout and leaves
-     * the list visible with its previous adapter.
+     * true hides the empty layout and builds a fresh two-column vertical grid. false only reveals
+     * the empty layout and leaves the list visible with its previous adapter.
      */
     private void showResults(Boolean result) {
         try {
             if (result) {
+                emptyLayout.setVisibility(View.GONE);
                 categoryList.setVisibility(View.VISIBLE);
                 // Shuffled on every load, so the category order differs between visits and
                 // retries.
