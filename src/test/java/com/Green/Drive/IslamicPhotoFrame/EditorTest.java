@@ -28,6 +28,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityCropImage;
@@ -35,9 +36,12 @@ import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityFrame;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityFullImageSave;
 import com.xiaopo.flying.sticker.StickerView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,6 +107,10 @@ public class EditorTest extends AppTestSupport {
         return (TextPaint) field(sticker, "paint");
     }
 
+    private static int firstShown(RecyclerView list) {
+        return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+    }
+
     private Sticker current() {
         return ((StickerView) view(R.id.sticker_view)).getCurrentSticker();
     }
@@ -117,6 +125,8 @@ public class EditorTest extends AppTestSupport {
         strip().scrollToPosition(9);
         until("the second page", () -> count(strip()) == 13);
         assertRequest(1, "get_image_quotes_cat_id4", "24", 2);
+        idle(300);
+        assertTrue("the strip jumped back to the start", firstShown(strip()) > 0);
 
         strip().scrollToPosition(0);
         idle(300);
@@ -172,6 +182,9 @@ public class EditorTest extends AppTestSupport {
         until("the frames of 31", () -> count(strip()) == 4);
         assertEquals(View.VISIBLE, strip().getVisibility());
         assertEquals(View.GONE, view(R.id.ll_empty).getVisibility());
+        idle(300);
+        tap(strip(), 1);
+        assertEquals("previews of one tap after three retries", 1, ShadowDialog.getShownDialogs().size());
     }
 
     /** Picks a photo of the media store in the gallery; gives the crop screen's intent. */
@@ -189,6 +202,11 @@ public class EditorTest extends AppTestSupport {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return pick(uri, width, height);
+    }
+
+    /** Picks the photo at the Uri in the gallery; gives the crop screen's intent. */
+    private Intent pick(Uri uri, int width, int height) {
         click(R.id.btngal);
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(111, pick.requestCode);
@@ -234,6 +252,16 @@ public class EditorTest extends AppTestSupport {
     }
 
     @Test
+    public void aPhotoFromAProviderWithoutAFilePathReachesTheCropScreen() {
+        open(true);
+        Uri uri = Uri.parse("content://com.example.photos/item/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(editor.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        pick(uri, 90, 60);
+    }
+
+    @Test
     public void closingTheCropScreenKeepsTheBackgroundAsItWas() throws Exception {
         open(true);
         Is_ActivityCropImage.croppedImage = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
@@ -242,23 +270,29 @@ public class EditorTest extends AppTestSupport {
     }
 
     @Test
-    public void stickerButtonListsCategory76AndATapAddsThatSticker() {
+    public void stickerButtonListsCategory76AndATapAddsThatSticker() throws Exception {
         open(true);
-        click(R.id.btnSticker);
-        assertEquals(View.VISIBLE, view(R.id.laybg1).getVisibility());
         RecyclerView stickers = view(R.id.sticker_by_category);
-        until("the stickers", () -> count(stickers) == QuoteServer.PAGE_SIZE);
-        assertRequest(1, "get_image_quotes_cat_id2", "76", 1);
+        for (int i = 1; i <= 3; i++) { // open, close and open again: each tap reloads the list
+            Object before = stickers.getAdapter();
+            click(R.id.btnSticker);
+            until("the stickers", () -> stickers.getAdapter() != before && count(stickers) == QuoteServer.PAGE_SIZE);
+            assertRequest(i, "get_image_quotes_cat_id2", "76", 1);
+        }
+        assertEquals(View.VISIBLE, view(R.id.laybg1).getVisibility());
         idle(300);
 
         assertNull(current());
         tap(stickers, 1);
         assertTrue(String.valueOf(current()), current() instanceof DrawableSticker);
         assertEquals(BitmapFactory.decodeFile("stubs/server/data/images/sticker_2.png").getWidth(), current().getWidth());
+        assertEquals("stickers added by one tap", 1, ((List<?>) field(view(R.id.sticker_view), "stickers")).size());
 
         stickers.scrollToPosition(9);
-        until("the next page", () -> count(stickers) == 13);
-        assertRequest(2, "get_image_quotes_cat_id2", "57", 2);
+        until("the next page", () -> count(stickers) == 12);
+        assertRequest(4, "get_image_quotes_cat_id2", "76", 2);
+        idle(300);
+        assertTrue("the list jumped back to the start", firstShown(stickers) > 0);
     }
 
     @Test
@@ -410,6 +444,17 @@ public class EditorTest extends AppTestSupport {
         idle(100);
         assertFalse(dialog.isShowing());
         assertEquals(before.length, savedFolder().list().length);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteThePngSaysSoAndOpensNoSavedImage() throws Exception {
+        open(true);
+        savedFolder().getParentFile().mkdirs();
+        assertTrue("a file where the folder goes", savedFolder().createNewFile());
+        saveDialog().findViewById(R.id.svadd).performClick();
+        idle(100);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }

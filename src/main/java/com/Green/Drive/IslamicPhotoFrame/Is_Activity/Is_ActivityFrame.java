@@ -67,6 +67,8 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,10 +169,12 @@ public class Is_ActivityFrame extends AppCompatActivity {
     /** Set to true when the API returns an empty page */
     Boolean quoteNomoreQuote = false;
     /**
-     * Read by both refresh methods: false rebuilds the adapter on each page, while true only
-     * notifies the existing one.
+     * Read by refreshQuoteAdapter: false builds a new adapter for the first page, while true (set
+     * when scrolling asks for a further page) only notifies the existing one.
      */
     Boolean quoteIsScrolling = false;
+    /** The same for the sticker list, read by refreshStickerAdapter. */
+    Boolean stickerIsScrolling = false;
 
     // ── Category ID passed to the API ─────────────────────────────────────────
     String stickerCategoryId;
@@ -226,7 +230,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
             Glide.with(activity).load(capturedBitmap).into(iv_simple);
             Glide.with(activity).load(capturedBitmap).into(iv_reward);
             // From here the canvas behind the dialog shows the watermark. The Add path keeps it
-            // visible and the No path hides it before its capture.
+            // visible, the No path hides it before its capture and Cancel hides it again.
             watermarkLayout.setVisibility(View.VISIBLE);
 
             // ── Watermark: Cancel ─────────────────────────────────────────────
@@ -234,6 +238,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 @Override
                 public void onClick(View v)
                 {
+                    watermarkLayout.setVisibility(View.GONE);
                     stickerView.A(false);
                     dialog.dismiss();
                 }
@@ -320,34 +325,35 @@ public class Is_ActivityFrame extends AppCompatActivity {
         String fileName = uniqueTimeStamp+".png";
         File file1 = new File(file,fileName);
         file1.renameTo(file1);
-        // Tell the media scanner about the new file so that it is
-        // immediately available to the user.
-        MediaScannerConnection.scanFile (this,new String[]{ file1.getPath () },new String[]{ fileName},null);
         String uri = "file://" + extStorageDirectory.getAbsolutePath() + "/"
                 + getResources().getString(R.string.app_name) + "/"
                 + fileName;
         // This is the same path as file1. It is set before writing, so it holds the path even if
-        // the write below fails.
+        // the write below fails; the saved-image screen then does not open.
         savedImagePath = extStorageDirectory.getAbsolutePath() + "/"
                 + getResources().getString(R.string.app_name) + "/"
                 + fileName; // store saved image address
 
 
         Log.e("uri",""+savedImagePath);
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file1);
-            // PNG is lossless, so the quality argument of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+        try (FileOutputStream outputStream = new FileOutputStream(file1)) {
+            // PNG is lossless, so the quality argument of 100 has no effect on the output. compress
+            // returns false when the stream takes no more bytes, e.g. on a full storage.
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) throw new IOException("PNG not written");
             outputStream.flush();
             outputStream.close();
+            // Tell the media scanner about the new file so that it is
+            // immediately available to the user.
+            MediaScannerConnection.scanFile (this,new String[]{ file1.getPath () },new String[]{ "image/png"},null);
             Intent intent =  new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(uri)));
             sendBroadcast(intent);
+            // The saved-image screen opens only when the PNG is written.
+            startActivity(new Intent(this,Is_ActivityFullImageSave.class));
         } catch (Exception e) {
 
             e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
-        // This line is reached even when writing failed, because the catch above only logs.
-        startActivity(new Intent(this,Is_ActivityFullImageSave.class));
     }
 
 
@@ -1645,11 +1651,16 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 if (resultCode == RESULT_OK && data.getData() != null) {
                     Uri imageUri = data.getData();
                     if (imageUri != null) {
-                        // The path comes from the MediaStore DATA column and is null when no row
-                        // is found. decodeFile then returns null, so selectedBitmap is null.
-                        String imagePath = getRealPathFromUri(imageUri);
-                        selectedBitmap = BitmapFactory.decodeFile(imagePath);
-                        Log.e("#1111", "" + imagePath);
+                        // The picture is read through the content resolver: a MediaStore DATA path
+                        // is missing for other providers and unreadable under scoped storage. When
+                        // the Uri cannot be read, selectedBitmap is null.
+                        try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+                            selectedBitmap = BitmapFactory.decodeStream(imageStream);
+                        } catch (Exception e) {
+                            selectedBitmap = null;
+                            e.printStackTrace();
+                        }
+                        Log.e("#1111", "" + imageUri);
                         // The picked image reaches the crop screen only through the static
                         // selectedBitmap; this Intent carries no extras.
                         startActivityForResult(new Intent(this, Is_ActivityCropImage.class), 222);
@@ -1744,6 +1755,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
         quoteCategoryId = "get_image_quotes_cat_id4";
         quotePageNumber=1;
+        quoteIsScrolling = false;
         // frameMode 2 pins the request to a fixed category id. Any other mode uses
         // AppConfig.selectedCategoryId.
         if (AppConfig.frameMode == 2 ) {
@@ -1772,6 +1784,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                     // increments after each non-empty page. The request uses whichever value is
                     // current when loadQuotes builds it.
                     quotePageNumber = currentPage;
+                    quoteIsScrolling = true;
                     Log.e("#3load_scroll_sbb", currentPage + "-" + totalItemsCount + "-" + quoteCategory);
                     loadQuotes(quoteCategoryId, "" + quoteCategory );
                 }
@@ -1837,6 +1850,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
         // Start fresh
         stickerPageNumber = 1;
+        stickerIsScrolling = false;
         // Fresh lists and page 1 mean every call reloads stickers from the start.
         stickerCategoryId = "76";
 
@@ -1855,8 +1869,9 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 try {
 
                     stickerPageNumber = currentPage;
+                    stickerIsScrolling = true;
                     Log.e("#3load_scroll_sbb", currentPage + "-" + totalItemsCount + "-" + stickerCategoryId);
-                    loadStickers("get_image_quotes_cat_id2","57");
+                    loadStickers("get_image_quotes_cat_id2", stickerCategoryId);
                 }
                 catch (ArrayIndexOutOfBoundsException e){
                     e.printStackTrace();
@@ -2036,7 +2051,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                         if (items.size() == 0) {
                             quoteNomoreQuote = true;
                             try { int page = lastErrorPage; } catch (Exception e) { e.printStackTrace(); }
-                            showQuoteEmptyState(true, getString(R.string.err_no_quotes_found));
+                            showStickerEmptyState(true, getString(R.string.err_no_quotes_found));
                         } else {
                             loadedStickerItems.addAll(items);
                             for (int i = 0; i < items.size(); i++) {
@@ -2070,7 +2085,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
             Log.e("#3isScroll",""+quoteIsScrolling);
             if (!quoteIsScrolling) {
                 Log.e("#3subb1212",""+quoteItems.size());
-                // While quoteIsScrolling is false, every loaded page builds a new adapter and
+                // While quoteIsScrolling is false, the loaded page builds a new adapter and
                 // resets SelectedFrame.selectedFrameIndex to 0. When it is true, the existing
                 // adapter is only notified, or nothing happens if none exists yet.
                 SelectedFrame.selectedFrameIndex = 0;
@@ -2095,10 +2110,8 @@ public class Is_ActivityFrame extends AppCompatActivity {
      */
     private void refreshStickerAdapter() {
         try {
-            Log.e("#3isScroll", ""+quoteIsScrolling);
-            // This reads quoteIsScrolling, the frame list's flag; the sticker list has no flag of
-            // its own.
-            if(!quoteIsScrolling){
+            Log.e("#3isScroll", ""+stickerIsScrolling);
+            if(!stickerIsScrolling){
                 Log.e("#3subb1212", ""+quoteItems.size());
 
                 stickerAdapter = new StickerAdapter(this,stickerItems,loadedStickerItems);
