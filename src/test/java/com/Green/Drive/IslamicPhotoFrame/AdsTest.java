@@ -123,6 +123,17 @@ public class AdsTest extends AppTestSupport {
         assertNull("started twice", shadowOf(from).getNextStartedActivity());
     }
 
+    /** Home's creations button after one tap, with an interstitial due on every tap and the cascade run down to the catalog. */
+    private static View creationsAfterTheCascade(Is_MainActivity home) {
+        set("delay_mode", 0);
+        set("interstitial_interval", 1);
+        View button = home.findViewById(R.id.myCreation);
+        button.performClick();
+        assertStarted(home, Is_MyCreationActivity.class);
+        idle(500);
+        return button;
+    }
+
     @Test
     public void homeNativeWalksEveryPlatformThenShowsACatalogEntryInTheNativeColour() throws Exception {
         adsOn();
@@ -262,13 +273,8 @@ public class AdsTest extends AppTestSupport {
     @Test
     public void aGoogleInterstitialThatFailsToShowLetsTheStepGoOn() throws Exception {
         adsOn();
-        set("delay_mode", 0);
-        set("interstitial_interval", 1);
         Is_MainActivity home = home();
-        View button = home.findViewById(R.id.myCreation);
-        button.performClick();
-        assertStarted(home, Is_MyCreationActivity.class);
-        idle(500);
+        View button = creationsAfterTheCascade(home);
         final g4.h_2[] shown = new g4.h_2[1];
         AdManager.interstitialLoadListener.b(new r4.a_2() {
             @Override
@@ -290,13 +296,8 @@ public class AdsTest extends AppTestSupport {
     public void withNoButtonColourTheCatalogDialogClosesAndANetworkNativeIsFilledInBlack() throws Exception {
         adsOn();
         AdConfig.load().remove("button_color");
-        set("delay_mode", 0);
-        set("interstitial_interval", 1);
         Is_MainActivity home = home();
-        View button = home.findViewById(R.id.myCreation);
-        button.performClick();
-        assertStarted(home, Is_MyCreationActivity.class);
-        idle(500);
+        View button = creationsAfterTheCascade(home);
         button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
