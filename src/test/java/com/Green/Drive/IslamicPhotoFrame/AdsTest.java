@@ -382,15 +382,11 @@ public class AdsTest extends AppTestSupport {
     public void withCustomAdsOffTheCascadeEndsWithoutAnyCatalogAd() throws Exception {
         adsOn();
         set("custom_enabled", 0);
-        set("interstitial_interval", 1);
         AdManager.interstitialCounter = 0;
         Is_MainActivity home = home();
         assertEquals("4", AdManager.nextNativePlatform);
         assertEquals(View.GONE, home.findViewById(R.id.relAd_bignative).getVisibility());
-        View button = home.findViewById(R.id.myCreation);
-        button.performClick();
-        assertStarted(home, Is_MyCreationActivity.class);
-        idle(500);
+        View button = creationsAfterTheCascade(home);
         assertEquals("4", AdManager.nextInterPlatform);
         button.performClick();
         assertFalse(dialogShowing());
