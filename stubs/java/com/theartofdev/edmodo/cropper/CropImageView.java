@@ -41,7 +41,7 @@ public class CropImageView extends View {
     }
 
     /** Rotates the image by the given degrees and resets the crop window. */
-    public void o(int degrees) {
+    public void rotateImage(int degrees) {
         if (bitmap == null) {
             return;
         }

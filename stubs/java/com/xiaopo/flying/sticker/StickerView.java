@@ -15,31 +15,28 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import b9.Sticker;
-
 public class StickerView extends FrameLayout {
 
-    /** Sticker events: a added, b clicked, c deleted, d drag finished, e touched, f zoom finished, g flipped. */
-    public interface b_2 {
-        void a(Sticker sticker);
+    public interface OnStickerOperationListener {
+        void onStickerAdded(Sticker sticker);
 
-        void b(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
-        void c(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
 
-        void d(Sticker sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void e(Sticker sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
-        void f(Sticker sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void g(Sticker sticker);
+        void onStickerFlipped(Sticker sticker);
     }
 
     private static final int NONE = 0, DRAG = 1, ZOOM = 2, ICON = 3;
 
     private final List<Sticker> stickers = new ArrayList<>();
-    private final List<b9.b_2> icons = new ArrayList<>();
+    private final List<BitmapStickerIcon> icons = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float iconRadius;
@@ -47,9 +44,9 @@ public class StickerView extends FrameLayout {
     private final Matrix downMatrix = new Matrix();
     private Sticker current;
     private boolean locked;
-    b_2 listener;
+    OnStickerOperationListener listener;
     private int mode = NONE;
-    private b9.b_2 activeIcon;
+    private BitmapStickerIcon activeIcon;
     private float downX, downY, oldDistance, midX, midY;
     private boolean moved;
 
@@ -64,25 +61,25 @@ public class StickerView extends FrameLayout {
         iconPaint.setColor(0xCC333333);
     }
 
-    public void setIcons(List<b9.b_2> icons) {
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons.clear();
         this.icons.addAll(icons);
         invalidate();
     }
 
     /** Locks (true) or unlocks the view: while locked, no border or icons are drawn and touches pass through. */
-    public void A(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
     /** Sets the listener for sticker events. */
-    public void B(b_2 listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
     /** Adds a sticker centred and scaled to fit half the view, and makes it the current one. */
-    public void a(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         float scale = Math.min(getWidth() / (float) sticker.getWidth(), getHeight() / (float) sticker.getHeight()) / 2f;
         sticker.matrix.setScale(scale, scale);
         sticker.matrix.postTranslate((getWidth() - sticker.getWidth() * scale) / 2f,
@@ -91,12 +88,12 @@ public class StickerView extends FrameLayout {
         current = sticker;
         invalidate();
         if (listener != null) {
-            listener.a(sticker);
+            listener.onStickerAdded(sticker);
         }
     }
 
     /** Redraws after a sticker's text, colour or typeface changed. */
-    public void y(Sticker sticker) {
+    public void replace(Sticker sticker) {
         invalidate();
     }
 
@@ -111,7 +108,7 @@ public class StickerView extends FrameLayout {
             }
             invalidate();
             if (listener != null) {
-                listener.c(sticker);
+                listener.onStickerDeleted(sticker);
             }
         }
     }
@@ -121,7 +118,7 @@ public class StickerView extends FrameLayout {
             sticker.flipped = !sticker.flipped;
             invalidate();
             if (listener != null) {
-                listener.g(sticker);
+                listener.onStickerFlipped(sticker);
             }
         }
     }
@@ -141,7 +138,7 @@ public class StickerView extends FrameLayout {
         canvas.drawLine(c[0], c[1], c[4], c[5], borderPaint);
         canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
         canvas.drawLine(c[4], c[5], c[6], c[7], borderPaint);
-        for (b9.b_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             float x = c[icon.gravity * 2], y = c[icon.gravity * 2 + 1];
             canvas.drawCircle(x, y, iconRadius, iconPaint);
             int r = (int) (iconRadius * 0.7f);
@@ -150,11 +147,11 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    private b9.b_2 findIcon(float x, float y) {
+    private BitmapStickerIcon findIcon(float x, float y) {
         if (current == null) {
             return null;
         }
-        for (b9.b_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             float[] p = current.mapPoint((icon.gravity & 1) * current.getWidth(), (icon.gravity >> 1) * current.getHeight());
             if (Math.hypot(x - p[0], y - p[1]) <= iconRadius * 1.5f) {
                 return icon;
@@ -194,7 +191,7 @@ public class StickerView extends FrameLayout {
                 if (activeIcon != null) {
                     mode = ICON;
                     if (activeIcon.event != null) {
-                        activeIcon.event.onDown(this, ev);
+                        activeIcon.event.onActionDown(this, ev);
                     }
                     return true;
                 }
@@ -210,7 +207,7 @@ public class StickerView extends FrameLayout {
                 mode = DRAG;
                 invalidate();
                 if (listener != null) {
-                    listener.e(touched);
+                    listener.onStickerTouchedDown(touched);
                 }
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -226,7 +223,7 @@ public class StickerView extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (mode == ICON && activeIcon.event != null) {
-                    activeIcon.event.onMove(this, ev);
+                    activeIcon.event.onActionMove(this, ev);
                 } else if (mode == DRAG) {
                     float dx = ev.getX() - downX, dy = ev.getY() - downY;
                     moved |= Math.hypot(dx, dy) > touchSlop;
@@ -243,18 +240,18 @@ public class StickerView extends FrameLayout {
                 if (mode == ZOOM) {
                     mode = NONE;
                     if (listener != null) {
-                        listener.f(current);
+                        listener.onStickerZoomFinished(current);
                     }
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (mode == ICON && activeIcon.event != null) {
-                    activeIcon.event.onUp(this, ev);
+                    activeIcon.event.onActionUp(this, ev);
                 } else if (mode == DRAG && listener != null) {
                     if (moved) {
-                        listener.d(current);
+                        listener.onStickerDragFinished(current);
                     } else {
-                        listener.b(current);
+                        listener.onStickerClicked(current);
                     }
                 }
                 mode = NONE;

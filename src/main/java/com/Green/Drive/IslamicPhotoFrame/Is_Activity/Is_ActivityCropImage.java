@@ -162,7 +162,7 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
             @Override
             public void onClick(View view) {
                 // Each tap rotates by a further 90 degrees.
-                cropView.o(90);
+                cropView.rotateImage(90);
             }
         });
 

@@ -1,5 +1,5 @@
-// Stand-in for the Sticker library's Sticker (b9.Sticker): one item on a StickerView, placed by its own Matrix.
-package b9;
+// Stand-in for the Sticker library's Sticker: one item on a StickerView, placed by its own Matrix.
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;

@@ -1,5 +1,5 @@
-// Stand-in for the Sticker library's TextSticker (b9.TextSticker): a text box with a background; y() fits the text to the box.
-package b9;
+// Stand-in for the Sticker library's TextSticker: a text box with a background; resizeText() fits the text to the box.
+package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -27,34 +27,34 @@ public class TextSticker extends Sticker {
     }
 
     /** Sets the text. */
-    public TextSticker A(String text) {
+    public TextSticker setText(String text) {
         this.text = text == null ? "" : text;
         layout = null;
         return this;
     }
 
     /** Sets the alignment of the lines. */
-    public TextSticker B(Layout.Alignment alignment) {
+    public TextSticker setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
         layout = null;
         return this;
     }
 
     /** Sets the text colour. */
-    public TextSticker C(int color) {
+    public TextSticker setTextColor(int color) {
         paint.setColor(color);
         return this;
     }
 
     /** Sets the typeface (the text keeps its size). */
-    public TextSticker D(Typeface typeface) {
+    public TextSticker setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
         layout = null;
         return this;
     }
 
     /** Sets the background; a background with its own size gives the box that size. */
-    public TextSticker z(Drawable drawable) {
+    public TextSticker setDrawable(Drawable drawable) {
         background = drawable;
         if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             width = drawable.getIntrinsicWidth();
@@ -65,7 +65,7 @@ public class TextSticker extends Sticker {
     }
 
     /** Fits the text to the box: the largest size at which every word fits a line and all lines fit the height. */
-    public TextSticker y() {
+    public TextSticker resizeText() {
         int innerWidth = innerWidth();
         float low = 6 * density, high = innerHeight();
         for (int i = 0; i < 14 && high - low > 0.5f; i++) {

@@ -1,19 +1,17 @@
-// Stand-in for the Sticker library's ZoomIconEvent (com.xiaopo.flying.sticker.a_2): dragging the icon scales the current
+// Stand-in for the Sticker library's ZoomIconEvent: dragging the icon scales the current
 // sticker about its centre by how far the finger is from that centre.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 
-import b9.Sticker;
-
-public class a_2 implements b9.b_2.Event {
+public class ZoomIconEvent implements StickerIconEvent {
 
     private final Matrix startMatrix = new Matrix();
     private float startDistance;
 
     @Override
-    public void onDown(StickerView view, MotionEvent event) {
+    public void onActionDown(StickerView view, MotionEvent event) {
         Sticker sticker = view.getCurrentSticker();
         if (sticker != null) {
             startMatrix.set(sticker.matrix);
@@ -22,7 +20,7 @@ public class a_2 implements b9.b_2.Event {
     }
 
     @Override
-    public void onMove(StickerView view, MotionEvent event) {
+    public void onActionMove(StickerView view, MotionEvent event) {
         Sticker sticker = view.getCurrentSticker();
         if (sticker != null && startDistance > 0) {
             float[] c = sticker.mapPoint(sticker.getWidth() / 2f, sticker.getHeight() / 2f);
@@ -34,10 +32,10 @@ public class a_2 implements b9.b_2.Event {
     }
 
     @Override
-    public void onUp(StickerView view, MotionEvent event) {
+    public void onActionUp(StickerView view, MotionEvent event) {
         Sticker sticker = view.getCurrentSticker();
         if (sticker != null && view.listener != null) {
-            view.listener.f(sticker);
+            view.listener.onStickerZoomFinished(sticker);
         }
     }
 

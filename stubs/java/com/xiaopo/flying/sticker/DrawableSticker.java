@@ -1,5 +1,5 @@
-// Stand-in for the Sticker library's DrawableSticker (b9.DrawableSticker): a sticker showing one Drawable at its own size.
-package b9;
+// Stand-in for the Sticker library's DrawableSticker: a sticker showing one Drawable at its own size.
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
