@@ -73,7 +73,6 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    /** Sets the listener for sticker events. */
     public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }

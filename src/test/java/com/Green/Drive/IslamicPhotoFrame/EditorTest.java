@@ -34,7 +34,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityCropImage;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityFrame;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_ActivityFullImageSave;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -52,9 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.quotes.AppConfig;
 import app.quotes.SelectedFrame;
-import b9.DrawableSticker;
-import b9.Sticker;
-import b9.TextSticker;
 import stub.server.QuoteServer;
 
 /** The editor as the frame list opens it: frameMode 2 (category "24") and the frame's URL set. */

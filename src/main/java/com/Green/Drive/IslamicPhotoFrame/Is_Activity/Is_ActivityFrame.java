@@ -51,17 +51,20 @@ import frame.adapter.FontAdapter;
 import frame.adapter.FrameAdapter;
 import frame.adapter.StickerAdapter;
 
-import b9.DrawableSticker;
-import b9.Sticker;
-import b9.TextSticker;
-
 import callback.ListCallback;
 import callback.StickerCallback;
 
 import com.Green.Drive.IslamicPhotoFrame.R;
 import com.bumptech.glide.Glide;
 import com.divyanshu.colorseekbar.ColorSeekBar;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -239,7 +242,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 public void onClick(View v)
                 {
                     watermarkLayout.setVisibility(View.GONE);
-                    stickerView.A(false);
+                    stickerView.setLocked(false);
                     dialog.dismiss();
                 }
             });
@@ -253,7 +256,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                     // The image is captured again here instead of reusing the save button's
                     // capture. The watermark view was just made visible, and it has to be in the
                     // saved pixels.
-                    stickerView.A(true);
+                    stickerView.setLocked(true);
                     View rootView = getWindow().getDecorView().getRootView();
                     rootView.setDrawingCacheEnabled(true);
                     rootView.buildDrawingCache();
@@ -278,7 +281,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                     // The watermark is hidden before capturing, so this path saves the image
                     // without it. The save itself waits for the reward ad's onComplete callback.
                     watermarkLayout.setVisibility(View.GONE);
-                    stickerView.A(true);
+                    stickerView.setLocked(true);
                     View rootView = getWindow().getDecorView().getRootView();
                     rootView.setDrawingCacheEnabled(true);
                     rootView.buildDrawingCache();
@@ -493,42 +496,42 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
             e.printStackTrace();
         }
-        final b9.b_2 deleteIcon = new b9.b_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
-        deleteIcon.A(new b9.c_2());
-        final b9.b_2 scaleIcon = new b9.b_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
-        scaleIcon.A(new com.xiaopo.flying.sticker.a_2());
-        final b9.b_2 flipIcon = new b9.b_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
-        flipIcon.A(new b9.e_2());
+        final BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), BitmapStickerIcon.LEFT_TOP);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
+        final BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), BitmapStickerIcon.RIGHT_BOTOM);
+        scaleIcon.setIconEvent(new ZoomIconEvent());
+        final BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), BitmapStickerIcon.RIGHT_TOP);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
         stickerView.setIcons(Arrays.asList(deleteIcon,scaleIcon, flipIcon));
-        stickerView.A(false);
+        stickerView.setLocked(false);
         defaultTextSticker = new TextSticker(this);
-        defaultTextSticker.z(ContextCompat.getDrawable(getApplicationContext(), R.drawable.is_sticker_transparent_background));
-        defaultTextSticker.C(Color.BLUE);
-        defaultTextSticker.B(Layout.Alignment.ALIGN_CENTER);
-        defaultTextSticker.y();
-        stickerView.B(new StickerView.b_2() {
+        defaultTextSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.is_sticker_transparent_background));
+        defaultTextSticker.setTextColor(Color.BLUE);
+        defaultTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+        defaultTextSticker.resizeText();
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerAdded(Sticker sticker) {
 
             }
 
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerClicked(Sticker sticker) {
 
             }
 
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
 
             }
 
             @Override
-            public void d(Sticker sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void e(Sticker sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
                 // When this callback fires, the text tools are shown and the sticker, overlay and
                 // art panels are hidden.
                 overlayRecycler.setVisibility(View.GONE);
@@ -541,12 +544,12 @@ public class Is_ActivityFrame extends AppCompatActivity {
             }
 
             @Override
-            public void f(Sticker sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void g(Sticker sticker) {
+            public void onStickerFlipped(Sticker sticker) {
 
             }
         });
@@ -554,7 +557,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
         canvasLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stickerView.A(false);
+                stickerView.setLocked(false);
             }
         });
 
@@ -635,7 +638,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 textEditLayout.setVisibility(View.GONE);
                 artScrollView.setVisibility(View.GONE);
                 noneButton.setVisibility(View.GONE);
-                stickerView.A(true);
+                stickerView.setLocked(true);
 
 
                 View rootView = getWindow().getDecorView().getRootView();
@@ -697,8 +700,8 @@ public class Is_ActivityFrame extends AppCompatActivity {
                         // currentTextSticker is declared as TextSticker, so this instanceof test
                         // only rules out null. Null is the state before any text has been added.
                         if (currentTextSticker instanceof TextSticker) {
-                            currentTextSticker.D(selectedTypeface);
-                            stickerView.y(currentTextSticker);
+                            currentTextSticker.setTypeface(selectedTypeface);
+                            stickerView.replace(currentTextSticker);
                             stickerView.invalidate();
                         }
                     }
@@ -749,16 +752,16 @@ public class Is_ActivityFrame extends AppCompatActivity {
                         }
 
                         currentTextSticker = new TextSticker(getApplicationContext());
-                        currentTextSticker.A(textInput.getText().toString());
+                        currentTextSticker.setText(textInput.getText().toString());
                         // New text stickers always start black. A color from the bar applies only
                         // after the sticker exists.
-                        currentTextSticker.C(Color.BLACK);
-                        currentTextSticker.B(Layout.Alignment.ALIGN_CENTER);
-                        currentTextSticker.y();
+                        currentTextSticker.setTextColor(Color.BLACK);
+                        currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                        currentTextSticker.resizeText();
 
                         // The new sticker becomes currentTextSticker, the one that font and color
                         // changes target. Earlier text stickers keep their own style.
-                        stickerView.a(currentTextSticker);
+                        stickerView.addSticker(currentTextSticker);
                         textInput.getText().clear();
 
                     }
@@ -774,9 +777,9 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 // This is the same null guard as the font picker: with no text sticker yet, color
                 // changes are ignored.
                 if (currentTextSticker instanceof TextSticker) {
-                    currentTextSticker.C(color);
+                    currentTextSticker.setTextColor(color);
                     Log.e("#uuu",""+selectedTypeface);
-                    stickerView.y(currentTextSticker);
+                    stickerView.replace(currentTextSticker);
                     Log.e("#zzz",""+currentTextSticker);
 
                     stickerView.invalidate();
@@ -804,19 +807,19 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
                         if (!(textInput.getText().toString().trim().length() == 0)) {
                             currentTextSticker = new TextSticker(getApplicationContext());
-                            currentTextSticker.A(textInput.getText().toString());
-                            currentTextSticker.C(Color.BLACK);
-                            currentTextSticker.B(Layout.Alignment.ALIGN_CENTER);
-                            currentTextSticker.y();
+                            currentTextSticker.setText(textInput.getText().toString());
+                            currentTextSticker.setTextColor(Color.BLACK);
+                            currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                            currentTextSticker.resizeText();
 
-                            stickerView.a(currentTextSticker);
+                            stickerView.addSticker(currentTextSticker);
                             textInput.getText().clear();
                         }
 
                         if (currentTextSticker instanceof TextSticker) {
-                            currentTextSticker.C(color);
+                            currentTextSticker.setTextColor(color);
                             Log.e("#uuu",""+selectedTypeface);
-                            stickerView.y(currentTextSticker);
+                            stickerView.replace(currentTextSticker);
                             Log.e("#zzz",""+currentTextSticker);
 
                             stickerView.invalidate();
@@ -845,19 +848,19 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
                         if (!(textInput.getText().toString().trim().length() == 0)) {
                             currentTextSticker = new TextSticker(getApplicationContext());
-                            currentTextSticker.A(textInput.getText().toString());
-                            currentTextSticker.C(Color.BLACK);
-                            currentTextSticker.B(Layout.Alignment.ALIGN_CENTER);
-                            currentTextSticker.y();
+                            currentTextSticker.setText(textInput.getText().toString());
+                            currentTextSticker.setTextColor(Color.BLACK);
+                            currentTextSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                            currentTextSticker.resizeText();
 
-                            stickerView.a(currentTextSticker);
+                            stickerView.addSticker(currentTextSticker);
                             textInput.getText().clear();
                         }
 
                         if (currentTextSticker instanceof TextSticker) {
-                            currentTextSticker.C(color);
+                            currentTextSticker.setTextColor(color);
                             Log.e("#uuu",""+selectedTypeface);
-                            stickerView.y(currentTextSticker);
+                            stickerView.replace(currentTextSticker);
                             Log.e("#zzz",""+currentTextSticker);
 
                             stickerView.invalidate();
@@ -1891,7 +1894,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                             Log.e("drCouple1==", String.valueOf(stickerDrawable));
                             // A new sticker is added on every tap, so tapping the same item twice
                             // adds two stickers.
-                            stickerView.a(new DrawableSticker(stickerDrawable));
+                            stickerView.addSticker(new DrawableSticker(stickerDrawable));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -2236,7 +2239,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        stickerView.A(false);
+        stickerView.setLocked(false);
         // The banner views are static fields on AdManager. These calls act on whichever banner it
         // currently holds, not one owned by this activity alone.
         if (AdManager.admobBannerView != null) { AdManager.admobBannerView.resume(); }
