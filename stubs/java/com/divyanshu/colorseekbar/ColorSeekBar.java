@@ -16,8 +16,8 @@ import android.view.View;
 public class ColorSeekBar extends View {
 
     /** Receives the colour picked on the bar. */
-    public interface a_2 {
-        void a(int color);
+    public interface OnColorChangeListener {
+        void onColorChangeListener(int color);
     }
 
     private static final int[] COLORS = {Color.BLACK, Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE,
@@ -28,7 +28,7 @@ public class ColorSeekBar extends View {
     private final RectF bar = new RectF();
     private final float density;
     private float thumbX = -1;
-    private a_2 listener;
+    private OnColorChangeListener listener;
 
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +39,7 @@ public class ColorSeekBar extends View {
         thumbPaint.setShadowLayer(2 * density, 0, 0, Color.BLACK);
     }
 
-    public void setOnColorChangeListener(a_2 listener) {
+    public void setOnColorChangeListener(OnColorChangeListener listener) {
         this.listener = listener;
     }
 
@@ -73,7 +73,7 @@ public class ColorSeekBar extends View {
         thumbX = Math.max(bar.left, Math.min(bar.right, event.getX()));
         invalidate();
         if (listener != null) {
-            listener.a(colorAt((thumbX - bar.left) / Math.max(1f, bar.width())));
+            listener.onColorChangeListener(colorAt((thumbX - bar.left) / Math.max(1f, bar.width())));
         }
         return true;
     }

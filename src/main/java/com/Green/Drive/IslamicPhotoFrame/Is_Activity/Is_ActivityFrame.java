@@ -770,9 +770,9 @@ public class Is_ActivityFrame extends AppCompatActivity {
         });
         // This is the initial listener and stays active until the paint or font button replaces
         // it. It only recolors the newest text sticker and never creates one.
-        textColorBar.setOnColorChangeListener(new ColorSeekBar.a_2() {
+        textColorBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void a(int color) {
+            public void onColorChangeListener(int color) {
 
                 // This is the same null guard as the font picker: with no text sticker yet, color
                 // changes are ignored.
@@ -801,9 +801,9 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 // From here on the color bar does more than recolor. Before recoloring, this
                 // replacement listener turns any non-blank text still in textInput into a new
                 // black TextSticker and clears the input.
-                textColorBar.setOnColorChangeListener(new ColorSeekBar.a_2() {
+                textColorBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                     @Override
-                    public void a(int color) {
+                    public void onColorChangeListener(int color) {
 
                         if (!(textInput.getText().toString().trim().length() == 0)) {
                             currentTextSticker = new TextSticker(getApplicationContext());
@@ -842,9 +842,9 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 // This installs the same kind of listener as the paint button. After either button
                 // has been tapped once, the next color-bar change commits any pending text as a
                 // sticker.
-                textColorBar.setOnColorChangeListener(new ColorSeekBar.a_2() {
+                textColorBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
                     @Override
-                    public void a(int color) {
+                    public void onColorChangeListener(int color) {
 
                         if (!(textInput.getText().toString().trim().length() == 0)) {
                             currentTextSticker = new TextSticker(getApplicationContext());
