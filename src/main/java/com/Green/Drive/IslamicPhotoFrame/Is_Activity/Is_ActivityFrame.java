@@ -164,7 +164,6 @@ public class Is_ActivityFrame extends AppCompatActivity {
      * scroll listener's page.
      */
     int quotePageNumber = 1;
-    int lastErrorPage;
     private EndlessScrollListener2 quoteScrollListener;
     private RecyclerItemClickListener quoteClickListener;
 
@@ -650,7 +649,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
                 // Create bitmap of canvasLayout from the screenshot bitmap
                 capturedBitmap = Bitmap.createBitmap(screenshotBitmap, location[0], location[1], canvasLayout.getWidth(), canvasLayout.getHeight(), null, false);
-                showWatermarkDialog((Is_ActivityFrame) Is_ActivityFrame.this);
+                showWatermarkDialog(Is_ActivityFrame.this);
             }
         });
 
@@ -1979,7 +1978,6 @@ public class Is_ActivityFrame extends AppCompatActivity {
                             // An empty page keeps already loaded frames visible. The empty message
                             // appears only when nothing has loaded yet.
                             quoteNomoreQuote = true;
-                            try { int page = lastErrorPage; } catch (Exception e) { e.printStackTrace(); }
                             showQuoteEmptyState(true, getString(R.string.err_no_quotes_found));
                         }
                     }
@@ -2053,7 +2051,6 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
                         if (items.size() == 0) {
                             quoteNomoreQuote = true;
-                            try { int page = lastErrorPage; } catch (Exception e) { e.printStackTrace(); }
                             showStickerEmptyState(true, getString(R.string.err_no_quotes_found));
                         } else {
                             loadedStickerItems.addAll(items);
