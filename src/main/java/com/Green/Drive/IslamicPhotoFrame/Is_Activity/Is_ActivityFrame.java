@@ -180,7 +180,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
     // ── Category ID passed to the API ─────────────────────────────────────────
     String stickerCategoryId;
-    String quoteCategoryId;
+    String quoteMethod;
     String quoteCategory;
 
 
@@ -227,10 +227,10 @@ public class Is_ActivityFrame extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.is_dialog_watermark_new);
 
-            ImageView iv_simple = dialog.findViewById(R.id.awimg);
-            ImageView iv_reward = dialog.findViewById(R.id.rwimg);
-            Glide.with(activity).load(capturedBitmap).into(iv_simple);
-            Glide.with(activity).load(capturedBitmap).into(iv_reward);
+            ImageView addPreview = dialog.findViewById(R.id.awimg);
+            ImageView rewardPreview = dialog.findViewById(R.id.rwimg);
+            Glide.with(activity).load(capturedBitmap).into(addPreview);
+            Glide.with(activity).load(capturedBitmap).into(rewardPreview);
             // From here the canvas behind the dialog shows the watermark. The Add path keeps it
             // visible, the No path hides it before its capture and Cancel hides it again.
             watermarkLayout.setVisibility(View.VISIBLE);
@@ -319,18 +319,18 @@ public class Is_ActivityFrame extends AppCompatActivity {
         File extStorageDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // The folder is Pictures/<app_name>. mkdirs returns false when the folder already exists,
         // and that result is not checked.
-        File file = new File(extStorageDirectory.getAbsolutePath()+"/"+getResources().getString(R.string.app_name));
-        file.mkdirs();
+        File folder = new File(extStorageDirectory.getAbsolutePath()+"/"+getResources().getString(R.string.app_name));
+        folder.mkdirs();
         // The name has one-second resolution. Two saves within the same second get the same file
         // name, and the second write replaces the first file.
         String uniqueTimeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String fileName = uniqueTimeStamp+".png";
-        File file1 = new File(file,fileName);
-        file1.renameTo(file1);
+        File imageFile = new File(folder,fileName);
+        imageFile.renameTo(imageFile);
         String uri = "file://" + extStorageDirectory.getAbsolutePath() + "/"
                 + getResources().getString(R.string.app_name) + "/"
                 + fileName;
-        // This is the same path as file1. It is set before writing, so it holds the path even if
+        // This is imageFile's path. It is set before writing, so it holds the path even if
         // the write below fails; the saved-image screen then does not open.
         savedImagePath = extStorageDirectory.getAbsolutePath() + "/"
                 + getResources().getString(R.string.app_name) + "/"
@@ -338,7 +338,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
 
         Log.e("uri",""+savedImagePath);
-        try (FileOutputStream outputStream = new FileOutputStream(file1)) {
+        try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
             // PNG is lossless, so the quality argument of 100 has no effect on the output. compress
             // returns false when the stream takes no more bytes, e.g. on a full storage.
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) throw new IOException("PNG not written");
@@ -346,7 +346,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
             outputStream.close();
             // Tell the media scanner about the new file so that it is
             // immediately available to the user.
-            MediaScannerConnection.scanFile (this,new String[]{ file1.getPath () },new String[]{ "image/png"},null);
+            MediaScannerConnection.scanFile (this,new String[]{ imageFile.getPath () },new String[]{ "image/png"},null);
             Intent intent =  new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(uri)));
             sendBroadcast(intent);
             // The saved-image screen opens only when the PNG is written.
@@ -384,18 +384,18 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 showAdBanner(this, "100");
             }
 
-            LinearLayout qurekaImage2 = findViewById(R.id.edt_qureka);
+            LinearLayout editAdLayout = findViewById(R.id.edt_qureka);
 
-            ImageView iv_qureka = findViewById(R.id.iv_edit);
+            ImageView editAdImage = findViewById(R.id.iv_edit);
             if (AdConfig.getEditType()==1){
-                iv_qureka.setVisibility(View.VISIBLE);
-                qurekaImage2.setVisibility(View.VISIBLE);
-                AdCatalog.loadImageAd(this, iv_qureka);
-                qurekaImage2.setOnClickListener(v -> AdCatalog.openAd(this));
+                editAdImage.setVisibility(View.VISIBLE);
+                editAdLayout.setVisibility(View.VISIBLE);
+                AdCatalog.loadImageAd(this, editAdImage);
+                editAdLayout.setOnClickListener(v -> AdCatalog.openAd(this));
 
             }else {
-                iv_qureka.setVisibility(View.GONE);
-                qurekaImage2.setVisibility(View.GONE);
+                editAdImage.setVisibility(View.GONE);
+                editAdLayout.setVisibility(View.GONE);
             }
         }
 
@@ -472,9 +472,9 @@ public class Is_ActivityFrame extends AppCompatActivity {
                 try {
                     // getDrawable returns null until something has been set. The resulting
                     // exception lands in the catch, and both layouts keep their previous params.
-                    Drawable myDrawable = frameImage.getDrawable();
-                    int width = myDrawable.getIntrinsicWidth();
-                    int height = myDrawable.getIntrinsicHeight();
+                    Drawable frameDrawable = frameImage.getDrawable();
+                    int width = frameDrawable.getIntrinsicWidth();
+                    int height = frameDrawable.getIntrinsicHeight();
 
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
@@ -1755,7 +1755,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
         loadedQuoteItems = new ArrayList<>();
 
 
-        quoteCategoryId = "get_image_quotes_cat_id4";
+        quoteMethod = "get_image_quotes_cat_id4";
         quotePageNumber=1;
         quoteIsScrolling = false;
         // frameMode 2 pins the request to a fixed category id. Any other mode uses
@@ -1769,7 +1769,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
 
         // The first page is requested before the layout manager and scroll listener exist. The
         // adapter is attached later, in refreshQuoteAdapter, when the result arrives.
-        loadQuotes(quoteCategoryId, ""+quoteCategory);
+        loadQuotes(quoteMethod, ""+quoteCategory);
 
         // A retry runs this again, so the last run's listeners are removed first.
         quoteRecyclerView.removeOnScrollListener(quoteScrollListener);
@@ -1788,7 +1788,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
                     quotePageNumber = currentPage;
                     quoteIsScrolling = true;
                     Log.e("#3load_scroll_sbb", currentPage + "-" + totalItemsCount + "-" + quoteCategory);
-                    loadQuotes(quoteCategoryId, "" + quoteCategory );
+                    loadQuotes(quoteMethod, "" + quoteCategory );
                 }
                 catch (ArrayIndexOutOfBoundsException e){
                     e.printStackTrace();
@@ -2194,25 +2194,25 @@ public class Is_ActivityFrame extends AppCompatActivity {
      * position to AdThenLoadClickListener.
      */
     private void showImagePreviewDialog(final Activity activity, final int pos, String preview){
-        final Dialog progressDialog = new Dialog(activity);
-        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.setCancelable(true);
-        progressDialog.setContentView(R.layout.is_dialog_videoshow);
+        final Dialog previewDialog = new Dialog(activity);
+        previewDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        previewDialog.setCancelable(true);
+        previewDialog.setContentView(R.layout.is_dialog_videoshow);
 
-        final ImageView imageView = progressDialog.findViewById(R.id.adimshow);
-        final LinearLayout adlinear = progressDialog.findViewById(R.id.showim);
-        final ImageView imgCancel = progressDialog.findViewById(R.id.cancle_dialog);
+        final ImageView imageView = previewDialog.findViewById(R.id.adimshow);
+        final LinearLayout adlinear = previewDialog.findViewById(R.id.showim);
+        final ImageView imgCancel = previewDialog.findViewById(R.id.cancle_dialog);
 
         Glide.with(activity).load(quoteItems.get(pos).getThumbUrl()).placeholder(R.drawable.is_def_port).into(imageView);
 
-        adlinear.setOnClickListener(new AdThenLoadClickListener(this, activity, progressDialog, pos ));
+        adlinear.setOnClickListener(new AdThenLoadClickListener(this, activity, previewDialog, pos ));
 
 
         imgCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                progressDialog.dismiss();
+                previewDialog.dismiss();
 
             }
         });
@@ -2223,7 +2223,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
         // Showing a dialog for a finishing activity can throw a window token error, so the dialog
         // is shown only while the activity is still alive.
         if (activity != null && !activity.isFinishing()) {
-            progressDialog.show();
+            previewDialog.show();
         }
 
 
