@@ -86,7 +86,7 @@ import okhttp3.RequestBody;
 import app.quotes.QuoteApiClient;
 import app.quotes.AppConfig;
 import app.quotes.DeviceInfo;
-import app.quotes.EndlessScrollListener2;
+import app.quotes.EndlessScrollListener;
 import app.quotes.SelectedFrame;
 
 import task.ImageListTask;
@@ -132,7 +132,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
     public static String savedImagePath;
     public static Drawable stickerDrawable;
     ColorSeekBar textColorBar;
-    private EndlessScrollListener2 stickerScrollListener;
+    private EndlessScrollListener stickerScrollListener;
     private RecyclerItemClickListener stickerClickListener;
     ImageView stickerButton, backgroundImage, saveButton, artButton, frameButton, glareImage,
             galleryButton, textButton, textPaintButton, textFontButton, art1Button, art2Button, art3Button, art4Button, art5Button, art6Button, art7Button, art8Button,flowerNoneButton, textDoneButton, overlayButton, noneButton;
@@ -164,7 +164,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
      * scroll listener's page.
      */
     int quotePageNumber = 1;
-    private EndlessScrollListener2 quoteScrollListener;
+    private EndlessScrollListener quoteScrollListener;
     private RecyclerItemClickListener quoteClickListener;
 
 
@@ -1778,7 +1778,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
         quoteLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         quoteRecyclerView.setLayoutManager(quoteLayoutManager);
 
-        quoteScrollListener = new EndlessScrollListener2(quoteLayoutManager) {
+        quoteScrollListener = new EndlessScrollListener(quoteLayoutManager) {
             @Override
             public void onLoadMore(int currentPage, int totalItemsCount) {
                 try {
@@ -1865,7 +1865,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         stickerRecyclerView.setLayoutManager(layoutManager);
 
-        stickerScrollListener = new EndlessScrollListener2(layoutManager) {
+        stickerScrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int currentPage, int totalItemsCount) {
                 try {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.ads.AdManager;
 import app.quotes.AppConfig;
-import app.quotes.EndlessScrollListener2;
+import app.quotes.EndlessScrollListener;
 import app.quotes.QuoteApiClient;
 import app.quotes.SelectedFrame;
 import callback.ListCallback;
@@ -82,7 +82,7 @@ public class Is_FrameListActivity extends AppCompatActivity implements FrameList
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
         frameList.setLayoutManager(layoutManager);
         frameList.setAdapter(adapter);
-        frameList.addOnScrollListener(new EndlessScrollListener2(layoutManager) {
+        frameList.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // pageNumber, not the listener's page: it advances only after a non-empty page.

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * visibleThreshold of the end, and no page is in flight, the next page number goes to onLoadMore.
  * A page counts as in flight until the adapter grows.
  */
-public abstract class EndlessScrollListener2 extends RecyclerView.OnScrollListener {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private int visibleThreshold = 5;
     private int currentPage = 1;
     private int previousTotalItemCount = 0;
     private boolean loading = true;
     private final LinearLayoutManager layoutManager;
 
-    public EndlessScrollListener2(LinearLayoutManager layoutManager) {
+    public EndlessScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
