@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.Green.Drive.IslamicPhotoFrame.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import app.ads.AdManager;
 
@@ -13,8 +12,8 @@ import app.ads.AdManager;
  */
 class AdDismissCallback implements AdManager.AdCallback {
     final AdThenLoadClickListener listener;
-    AdDismissCallback(AdThenLoadClickListener j) {
-        this.listener = j;
+    AdDismissCallback(AdThenLoadClickListener listener) {
+        this.listener = listener;
     }
     @Override
     public void onComplete() {
@@ -25,9 +24,7 @@ class AdDismissCallback implements AdManager.AdCallback {
             this.listener.dialog.dismiss();
         }
 
-        RequestManager imageRequestBuilder = Glide.with(this.listener.frame);
         // position must be a valid index into quoteItems, or get throws.
-        int i=this.listener.position;
-         imageRequestBuilder.load(this.listener.frame.quoteItems.get(i).getImageUrl()).placeholder(R.drawable.is_def_port).into(this.listener.frame.frameImage);
+        Glide.with(this.listener.frame).load(this.listener.frame.quoteItems.get(this.listener.position).getImageUrl()).placeholder(R.drawable.is_def_port).into(this.listener.frame.frameImage);
       }
 }
