@@ -3,6 +3,7 @@ package com.Green.Drive.IslamicPhotoFrame.Is_Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -48,8 +49,7 @@ public class Is_FrameListActivity extends AppCompatActivity implements FrameList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, as on the category screen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.is_activity_frame_list);
         titleText = findViewById(R.id.tv_frame_title);
         emptyText = findViewById(R.id.tv_empty);

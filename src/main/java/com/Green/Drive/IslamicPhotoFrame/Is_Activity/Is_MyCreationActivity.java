@@ -14,6 +14,8 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -110,9 +112,8 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before setContentView so
-        // the layout is measured without the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Set before setContentView so the layout is measured without the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.is_activity_my_creation);
 
 
@@ -140,8 +141,7 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + getString(R.string.app_name).toString() + "/");
             loadImages(dir);
             if (imagePaths != null && imagePaths.size() > 0) {
-                // 8 is View.GONE.
-                emptyText.setVisibility(8);
+                emptyText.setVisibility(View.GONE);
                 findViewById(R.id.rlay_ad).setVisibility(View.VISIBLE);
 
                 // Ads are requested only when there is at least one image and a network is up.
@@ -226,13 +226,11 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
         double deviceHeight = displaymetrics.heightPixels;
         int width = (int) ((1.0d * deviceWidth));
         int height = (int) ((1.0d * deviceHeight));
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the window
-        // throws.
-        dialog2.requestWindowFeature(1);
+        // The feature must be requested before setContentView, or the window throws.
+        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog2.cancel();
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog2.getWindow().setFlags(1024, 1024);
+        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog2.setContentView((int) R.layout.is_creationzoom);
         dialog2.getWindow().setLayout(width, height);
 
