@@ -51,8 +51,7 @@ public class Is_Activity_Splash extends AppCompatActivity {
                 // If the application is not MyAppControl, no ad is shown but main still opens, so
                 // the splash never stalls.
                 if (application instanceof MyAppControl) {
-                    MyAppControl myXPApplication = (MyAppControl) application;
-                    myXPApplication.showOpenAd(Is_Activity_Splash.this, new MyAppControl.OpenAdCallback() {
+                    ((MyAppControl) application).showOpenAd(Is_Activity_Splash.this, new MyAppControl.OpenAdCallback() {
                         @Override
                         public void onShowComplete() {
                             Log.e("#AppOpLOG_TAG", "show");
