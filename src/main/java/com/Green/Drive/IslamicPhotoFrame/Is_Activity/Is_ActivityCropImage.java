@@ -41,7 +41,7 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
      * shows no banner but still colours rlay_ad. Any exception, including a bad colour string from
      * AdConfig, is logged and swallowed.
      */
-    public static void showAd(Activity activity, String adIDVideo) {
+    public static void showAd(Activity activity, String bannerHeight) {
         try {
             if (AdConfig.getAdsEnabled() == 1) {
                 // Resets the load and fail tallies so each screen's banner starts counting from
@@ -51,11 +51,11 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
 
                 if (AdManager.nextBannerPlatform != null) {
                     if (AdManager.nextBannerPlatform.equals("1")) {
-                        AdManager.loadFbBanner(activity, adIDVideo);
+                        AdManager.loadFbBanner(activity, bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("2")) {
-                        AdManager.loadAdmobBanner(activity,  AdConfig.getAdmobBannerUnit(), adIDVideo);
+                        AdManager.loadAdmobBanner(activity,  AdConfig.getAdmobBannerUnit(), bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
-                        AdManager.loadAdmanagerBanner(activity,  AdConfig.getAdmanagerBannerUnit(), adIDVideo);
+                        AdManager.loadAdmanagerBanner(activity,  AdConfig.getAdmanagerBannerUnit(), bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         AdManager.customBannerPending = true;
                         AdManager.showBanner(activity);

@@ -33,7 +33,7 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
      * Same banner selection as Is_ActivityCropImage.showAd. A null or unknown nextBannerPlatform shows no
      * banner, and all exceptions are logged and swallowed.
      */
-    public static void showAd(Activity activity, String adIDVideo) {
+    public static void showAd(Activity activity, String bannerHeight) {
         try {
             if (AdConfig.getAdsEnabled() == 1) {
                 // Resets the load and fail tallies so this screen's banner starts counting from
@@ -43,11 +43,11 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
 
                 if (AdManager.nextBannerPlatform != null) {
                     if (AdManager.nextBannerPlatform.equals("1")) {
-                        AdManager.loadFbBanner(activity, adIDVideo);
+                        AdManager.loadFbBanner(activity, bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("2")) {
-                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), adIDVideo);
+                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
-                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), adIDVideo);
+                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         AdManager.customBannerPending = true;
                         AdManager.showBanner(activity);

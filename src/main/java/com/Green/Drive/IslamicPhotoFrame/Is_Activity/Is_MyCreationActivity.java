@@ -59,7 +59,7 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
     // null, loads nothing but still colours the ad container. When banners are off, the container
     // is hidden instead. A bad colour string from parseColor lands in the catch and is only
     // logged.
-    public static void showBanner(Activity activity, String banVal) {
+    public static void showBanner(Activity activity, String bannerHeight) {
         try {
             if (AdConfig.getAdsEnabled() == 1) {
                 // Retry counters are reset before every load so each screen starts a fresh retry
@@ -69,11 +69,11 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
 
                 if (AdManager.nextBannerPlatform != null) {
                     if (AdManager.nextBannerPlatform.equals("1")) {
-                        AdManager.loadFbBanner(activity, banVal);
+                        AdManager.loadFbBanner(activity, bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("2")) {
-                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), banVal);
+                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
-                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), banVal);
+                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         AdManager.customBannerPending = true;
                         AdManager.showBanner(activity);

@@ -66,7 +66,7 @@ public class Is_frame_activity extends AppCompatActivity {
     String listType;
     AppCompatButton retryButton;
 
-    public static void showBanner(Activity activity, String banVal) {
+    public static void showBanner(Activity activity, String bannerHeight) {
         try {
             if (AdConfig.getAdsEnabled() == 1) {
                 AdManager.bannerAdmobRetry = 0;
@@ -74,11 +74,11 @@ public class Is_frame_activity extends AppCompatActivity {
 
                 if (AdManager.nextBannerPlatform != null) {
                     if (AdManager.nextBannerPlatform.equals("1")) {
-                        AdManager.loadFbBanner(activity, banVal);
+                        AdManager.loadFbBanner(activity, bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("2")) {
-                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), banVal);
+                        AdManager.loadAdmobBanner(activity, AdConfig.getAdmobBannerUnit(), bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("3")) {
-                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), banVal);
+                        AdManager.loadAdmanagerBanner(activity, AdConfig.getAdmanagerBannerUnit(), bannerHeight);
                     } else if (AdManager.nextBannerPlatform.equals("4")) {
                         AdManager.customBannerPending = true;
                         AdManager.showBanner(activity);
