@@ -37,6 +37,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.SimpleDateFormat;
@@ -132,19 +135,17 @@ public class Is_MainActivity extends AppCompatActivity {
     }
 
     private void handleUpdateInfo(AppUpdateInfo appUpdateInfo) {
-        // 2: an update is available, 1: immediate update type, 11: update downloaded
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             startUpdateFlow(appUpdateInfo);
-        } else if (appUpdateInfo.installStatus() == 11) {
+        } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateReadySnackbar();
         }
     }
 
     private void onInstallStateChanged(InstallState state) {
-        // State 4 ends listening; every state other than 4 and 11 is shown as a toast.
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateReadySnackbar();
-        } else if (state.installStatus() == 4) {
+        } else if (state.installStatus() == InstallStatus.INSTALLED) {
             unregisterUpdateListener();
         } else {
             Toast.makeText(getApplicationContext(), "InstallStateUpdatedListener: state: " + state.installStatus(), Toast.LENGTH_LONG).show();
@@ -197,9 +198,8 @@ public class Is_MainActivity extends AppCompatActivity {
 
     private void startUpdateFlow(AppUpdateInfo appUpdateInfo) {
         try {
-            // Request code 123 must match the check in onActivityResult; the 1 is the same
-            // immediate type tested in handleUpdateInfo.
-            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 123);
+            // Request code 123 must match the check in onActivityResult.
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 123);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -250,7 +250,7 @@ public class Is_MainActivity extends AppCompatActivity {
         // itself is not passed on.
         if (requestCode != 2) {
             super.onActivityResult(requestCode, resultCode, data);
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             Log.e("#ppp", String.valueOf(requestCode));
             if (data != null) {
 
@@ -325,9 +325,9 @@ public class Is_MainActivity extends AppCompatActivity {
         // The default never matches a formatted date, so a first launch always counts as a new
         // day. The format follows the default locale, so a locale change also triggers one extra
         // check.
-        String savedDate = this.getSharedPreferences("Update", 0).getString("todaydate", "No name defined");
+        String savedDate = this.getSharedPreferences("Update", MODE_PRIVATE).getString("todaydate", "No name defined");
 
-        Log.println(7, savedDate, todayDate);
+        Log.println(Log.ASSERT, savedDate, todayDate);
 
         // Check for an app update at most once per day
         if (savedDate.equals(todayDate)) {
@@ -337,7 +337,7 @@ public class Is_MainActivity extends AppCompatActivity {
 
             // The date is saved before the check runs, so a check that fails is not retried until
             // the next day.
-            SharedPreferences.Editor preferences = this.getSharedPreferences("Update", 0).edit();
+            SharedPreferences.Editor preferences = this.getSharedPreferences("Update", MODE_PRIVATE).edit();
             preferences.putString("todaydate", todayDate);
             preferences.apply();
 
