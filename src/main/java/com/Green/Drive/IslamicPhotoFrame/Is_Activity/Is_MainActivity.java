@@ -375,11 +375,11 @@ public class Is_MainActivity extends AppCompatActivity {
         });
         isNetworkConnected();
         requestPermissionsIfNeeded();
-        galleryButton = (ImageView) findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.GallaryButton);
-        allGalleryButton = (ImageView) findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.allGallaryButton);
-        festivalButton=(ImageView) findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.festival);
-        myCreationButton = (ImageView) findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.myCreation);
-        moreButton= (ImageView) findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.imagemore);
+        galleryButton = findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.GallaryButton);
+        allGalleryButton = findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.allGallaryButton);
+        festivalButton=findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.festival);
+        myCreationButton = findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.myCreation);
+        moreButton= findViewById(com.Green.Drive.IslamicPhotoFrame.R.id.imagemore);
 
         galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
