@@ -119,10 +119,10 @@ public class Is_MainActivity extends AppCompatActivity {
                     cameraPermission == PackageManager.PERMISSION_GRANTED;
         } else {
             int storagePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-            int storagePermission1 = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int readStoragePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
             int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
             return storagePermission == PackageManager.PERMISSION_GRANTED &&
-                    storagePermission1 == PackageManager.PERMISSION_GRANTED &&
+                    readStoragePermission == PackageManager.PERMISSION_GRANTED &&
                     cameraPermission == PackageManager.PERMISSION_GRANTED;
         }
     }
