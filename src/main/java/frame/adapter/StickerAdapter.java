@@ -80,12 +80,10 @@ public class StickerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         // Only sticker rows are bound here. Ad rows keep their layout exactly as inflated.
         if (getItemViewType(position) == itemViewType && (holder instanceof StickerViewHolder)) {
-            // nextInt(22) returns 0 to 21, one index for each of the 22 entries in colors. If
-            // colors changes length, this bound has to change to match, or it goes out of range or
-            // skips entries. Each bind draws a fresh color, so a row can change color when it is
-            // rebound. Any failure is printed and the row keeps what was already set.
+            // Each bind draws a fresh color, so a row can change color when it is rebound. Any
+            // failure is printed and the row keeps what was already set.
             try {
-                ((StickerViewHolder) holder).image.setBackgroundResource(colors[new Random().nextInt(22)]);
+                ((StickerViewHolder) holder).image.setBackgroundResource(colors[new Random().nextInt(colors.length)]);
                 Picasso.get().load(items.get(position).getImageUrl()).placeholder(R.color.greyplcae).into(((StickerViewHolder) holder).image);
             }catch (Exception e){e.printStackTrace();}
         }
