@@ -1,7 +1,6 @@
 package frame.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Green.Drive.IslamicPhotoFrame.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.facebook.ads.NativeAdLayout;
 
 import java.util.ArrayList;
@@ -50,24 +48,23 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only image rows are bound here. Ad rows keep their layout exactly as inflated.
-        if (getItemViewType(position) == itemViewType && (holder instanceof frame.adapter.FavoriteAdapter.FavoriteViewHolder)) {
-            RequestBuilder<Drawable> r = Glide.with(this.context).load(this.paths.get(position));
+        if (getItemViewType(position) == itemViewType && (holder instanceof FavoriteViewHolder)) {
+            Glide.with(this.context).load(this.paths.get(position)).into(((FavoriteViewHolder) holder).sticker);
             // All three callbacks pass the position captured at this bind. After a removal, the
             // remaining rows must be rebound so their listeners carry their new indexes.
-            r.into(((frame.adapter.FavoriteAdapter.FavoriteViewHolder) holder).sticker);
-            ((frame.adapter.FavoriteAdapter.FavoriteViewHolder) holder).sticker.setOnClickListener(new View.OnClickListener() {
+            ((FavoriteViewHolder) holder).sticker.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onStickerClick(position);
                 }
             });
-            ((frame.adapter.FavoriteAdapter.FavoriteViewHolder) holder).share.setOnClickListener(new View.OnClickListener() {
+            ((FavoriteViewHolder) holder).share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onShareClick(position);
                 }
             });
-            ((frame.adapter.FavoriteAdapter.FavoriteViewHolder) holder).delete.setOnClickListener(new View.OnClickListener() {
+            ((FavoriteViewHolder) holder).delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onDeleteClick(position);
