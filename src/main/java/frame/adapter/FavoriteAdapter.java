@@ -103,11 +103,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
      * paths.
      */
     public interface FavoriteListener {
-        void onShareClick(int i);
+        void onShareClick(int position);
 
-        void onDeleteClick(int i);
+        void onDeleteClick(int position);
 
-        void onStickerClick(int i);
+        void onStickerClick(int position);
     }
 
     public class AdViewHolder extends RecyclerView.ViewHolder {
