@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_frame_activity;
 import com.Green.Drive.IslamicPhotoFrame.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
@@ -58,8 +57,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             itemView = new View(parent.getContext());
         }
-        RecyclerView.ViewHolder holder = new SubcategoryAdapter.CategoryViewHolder(itemView);
-        return holder;
+        return new CategoryViewHolder(itemView);
 
     }
 
@@ -118,12 +116,12 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
                 else if (type.equals("Release")) {
-                    ((RequestBuilder) Glide.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.is_loader_landscap))
+                    Glide.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.is_loader_landscap)
                             .into(((CategoryViewHolder) holder).iconView);
                     ((CategoryViewHolder) holder).nameText.setText(items.get(position).getName());
                 }
                 else {
-                    ((RequestBuilder) Glide.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.is_loader_landscap))
+                    Glide.with(activity).load(items.get(position).getImageUrl()).placeholder(R.drawable.is_loader_landscap)
                             .into(((CategoryViewHolder) holder).iconView);
 
                     // Apart from this log line, any type other than "DailyTitle" binds the same
