@@ -47,7 +47,7 @@ import app.ads.AdManager;
 import app.quotes.AppConfig;
 import app.quotes.SelectedFrame;
 
-/** Home, crop, saved image and share, my creations and settings (issue 5). */
+/** Home, crop, saved image and share, my creations and settings. */
 public class ScreensTest extends AppTestSupport {
 
     /** Home from the launcher: splash, then the screen it starts. */
