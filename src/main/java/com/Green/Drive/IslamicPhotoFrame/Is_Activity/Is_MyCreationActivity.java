@@ -138,7 +138,7 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
             Collections.reverse(imagePaths);
             // Public Pictures/<app_name>/ is the folder the images are read from. A missing folder
             // leaves the list empty and shows the empty text.
-            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + getString(R.string.app_name).toString() + "/");
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + getString(R.string.app_name) + "/");
             loadImages(dir);
             if (imagePaths != null && imagePaths.size() > 0) {
                 emptyText.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
         dialog2.cancel();
         dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        dialog2.setContentView((int) R.layout.is_creationzoom);
+        dialog2.setContentView(R.layout.is_creationzoom);
         dialog2.getWindow().setLayout(width, height);
 
 
@@ -264,8 +264,7 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
                     Log.e("#dels", imagePaths.get(position));
                     File file = new File(imagePaths.get(position));
                     if (file.exists()) {
-                        File file2 = new File(file.getAbsolutePath());
-                        if (!file2.delete()) {
+                        if (!file.delete()) {
                             Toast.makeText(Is_MyCreationActivity.this, "File not deleted.", Toast.LENGTH_SHORT).show();
                             return;
                         }
