@@ -219,7 +219,7 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
     @Override
     public void onStickerClick(int position) {
 
-        Dialog dialog2 = new Dialog(Is_MyCreationActivity.this);
+        Dialog dialog = new Dialog(Is_MyCreationActivity.this);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         Is_MyCreationActivity.this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         double deviceWidth = displaymetrics.widthPixels;
@@ -227,17 +227,17 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
         int width = (int) ((1.0d * deviceWidth));
         int height = (int) ((1.0d * deviceHeight));
         // The feature must be requested before setContentView, or the window throws.
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.cancel();
-        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog2.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        dialog2.setContentView(R.layout.is_creationzoom);
-        dialog2.getWindow().setLayout(width, height);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.cancel();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.setContentView(R.layout.is_creationzoom);
+        dialog.getWindow().setLayout(width, height);
 
 
-        ((ImageView) dialog2.findViewById(R.id.iv_creationzoom)).setImageURI(Uri.parse(imagePaths.get(position)));
+        ((ImageView) dialog.findViewById(R.id.iv_creationzoom)).setImageURI(Uri.parse(imagePaths.get(position)));
 
-        dialog2.show();
+        dialog.show();
     }
 
 
