@@ -135,10 +135,10 @@ public class FrameListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
     /**
-     * Gets taps on frame rows. position indexes items, and Action is the code passed by the
+     * Gets taps on frame rows. position indexes items, and action is the code passed by the
      * adapter.
      */
     public interface FrameClickListener {
-        void onAction(int position, int Action);
+        void onAction(int position, int action);
     }
 }

@@ -154,7 +154,7 @@ public class Is_FrameListActivity extends AppCompatActivity implements FrameList
     }
 
     @Override
-    public void onAction(int position, int Action) {
+    public void onAction(int position, int action) {
         final String url = frames.get(position).getImageUrl();
         // Only the exact flag "on" waits for the reward ad, as in the editor's frame strip.
         if ("on".equals(frames.get(position).getAdStatus())) {
