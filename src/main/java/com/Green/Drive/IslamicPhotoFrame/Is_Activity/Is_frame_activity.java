@@ -144,13 +144,13 @@ public class Is_frame_activity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onEnd(String from, String errorCode, String errorMessage, ArrayList<CategoryItem> cat_list, ArrayList<CategoryItem> subcat_list) {
+                    public void onEnd(String status, String errorCode, String errorMessage, ArrayList<CategoryItem> cat_list, ArrayList<CategoryItem> subcat_list) {
 
                         if (AccessController.getContext() != null) {
-                            // from "1" marks a completed server reply. errorCode "-1" inside it
+                            // status "1" marks a completed server reply. errorCode "-1" inside it
                             // means the request was refused and shows the unauthorised-access
-                            // dialog. Any other from value counts as a server error.
-                            if (from.equals("1")) {
+                            // dialog. Any other status value counts as a server error.
+                            if (status.equals("1")) {
                                 if (!errorCode.equals("-1")) {
 
                                     categories.addAll(cat_list);
