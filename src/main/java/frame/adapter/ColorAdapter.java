@@ -66,7 +66,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
         public ColorViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.imageGlareoverEffect);
+            image = view.findViewById(R.id.imageGlareoverEffect);
         }
     }
 }

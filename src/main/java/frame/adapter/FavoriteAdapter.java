@@ -92,9 +92,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
 
         public FavoriteViewHolder(View itemView) {
             super(itemView);
-            this.sticker = (ImageView) itemView.findViewById(R.id.sticker);
-            this.share = (ImageView) itemView.findViewById(R.id.share);
-            this.delete = (ImageView) itemView.findViewById(R.id.delet);
+            this.sticker = itemView.findViewById(R.id.sticker);
+            this.share = itemView.findViewById(R.id.share);
+            this.delete = itemView.findViewById(R.id.delet);
         }
     }
 

@@ -47,7 +47,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
 
         public FontViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.textView);
+            text = view.findViewById(R.id.textView);
         }
     }
 }

@@ -122,7 +122,7 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
             }
         }
 
-        cropView = (CropImageView) findViewById(R.id.cropImageView);
+        cropView = findViewById(R.id.cropImageView);
 
         // Is_ActivityFrame must set selectedBitmap before this screen starts.
         cropView.setImageBitmap(Is_ActivityFrame.selectedBitmap);
