@@ -157,17 +157,17 @@ public class QuoteApiClient {
 
         MultipartBody.Builder builder;
         if (imageFile != null) {
-            MediaType MEDIA_TYPE_PNG = MediaType.parse("image/*");
+            MediaType imageType = MediaType.parse("image/*");
             // The file's form field name depends on the method. Profile calls send it as
             // "user_profile", and every other method sends it as "quote_image".
             if (method.equals("user_register") || method.equals("user_profile_update")) {
                 builder = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
-                        .addFormDataPart("user_profile", imageFile.getName(), RequestBody.create(MEDIA_TYPE_PNG, imageFile));
+                        .addFormDataPart("user_profile", imageFile.getName(), RequestBody.create(imageType, imageFile));
             } else {
                 builder = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
-                        .addFormDataPart("quote_image", imageFile.getName(), RequestBody.create(MEDIA_TYPE_PNG, imageFile));
+                        .addFormDataPart("quote_image", imageFile.getName(), RequestBody.create(imageType, imageFile));
             }
         } else {
             builder = new MultipartBody.Builder()
