@@ -1,6 +1,5 @@
 package com.Green.Drive.IslamicPhotoFrame.Is_Activity;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +20,6 @@ import app.ads.AdConfig;
 
 public class Is_Activity_Splash extends AppCompatActivity {
 
-    public Activity splashActivity;
     private long remainingSeconds;
     // Kept so that leaving the splash early cancels the wait and main does not open after it.
     private CountDownTimer countdown;
@@ -34,7 +32,7 @@ public class Is_Activity_Splash extends AppCompatActivity {
      */
     private void startCountdown(long totalSeconds) {
 
-        AdCatalog.loadAppOpenAd(this.splashActivity);
+        AdCatalog.loadAppOpenAd(this);
         AdCatalog.refreshAppOpenState();
         countdown = new CountDownTimer(totalSeconds * 1000, 1000) {
             @Override
@@ -85,8 +83,6 @@ public class Is_Activity_Splash extends AppCompatActivity {
 
         // An empty VmPolicy replaces any existing one, turning off every VM check.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-
-        splashActivity= this;
 
         // With ads on, the splash waits 6 seconds for the app-open ad. With ads off, it waits a
         // fixed 3000 ms.
