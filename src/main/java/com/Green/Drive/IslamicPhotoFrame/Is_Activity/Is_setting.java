@@ -102,9 +102,9 @@ public class Is_setting extends AppCompatActivity {
                     // configured. With a null URL, nothing happens.
                     if (AdCatalog.isNetworkConnected(Is_setting.this)) {
                         if (AdConfig.getPrivacyPolicyUrl() != null) {
-                            Intent intm = new Intent(Intent.ACTION_VIEW);
-                            intm.setData(Uri.parse(AdConfig.getPrivacyPolicyUrl()));
-                            startActivity(intm);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                            intent.setData(Uri.parse(AdConfig.getPrivacyPolicyUrl()));
+                            startActivity(intent);
                         }
                     } else {
                         Toast.makeText(Is_setting.this, "No Internet Connection..", Toast.LENGTH_SHORT).show();
