@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -126,7 +127,7 @@ public class AdCatalog {
             }
 
             @Override
-            public void onAdFailedToLoad(g4.i_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 appOpenAd = null;
             }
         });

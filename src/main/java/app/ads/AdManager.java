@@ -45,10 +45,17 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import g4.i_2;
-import g4.m_2;
-import g4.t_2;
-import g4.u_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -410,8 +417,8 @@ public class AdManager {
     public static int bannerAdmanagerRetry = 0;
     public static int rewardAdmobRetry = 0;
     public static int rewardAdmanagerRetry = 0;
-    public static r4.a_2 loadedInterstitial;
-    public static y4.c_2 loadedRewardedAd;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd loadedInterstitial;
+    public static RewardedAd loadedRewardedAd;
 
     /**
      * Counts showInterstitial calls made with ads enabled. It is read only through the modulo in
@@ -882,7 +889,7 @@ public static void interCallmethod(Activity activity){
     public static int interstitialAdmobRetry = 0;
     public static int interstitialAdmanagerRetry = 0;
     public static boolean rewardEarned = false;
-    public static r4.b_2 interstitialLoadListener;
+    public static InterstitialAdLoadCallback interstitialLoadListener;
 
 /**
  * Loads an interstitial for the primary AdMob unit. The listener is kept in
@@ -891,9 +898,9 @@ public static void interCallmethod(Activity activity){
  */
 private static void loadAdmobInterstitial(Activity activity) {
     AdRequest adInterstisialRequest = new AdRequest.Builder().build();
-    interstitialLoadListener = new r4.b_2() {
+    interstitialLoadListener = new InterstitialAdLoadCallback() {
         @Override
-        public void a(i_2 adError) {
+        public void onAdFailedToLoad(LoadAdError adError) {
             Log.e("#4inter_admob_fail", interstitialAdmobRetry+"-"+AdConfig.getAdmobInterstitialUnit());
             // This counter walks 0, 1 rather than 0, 1, 3. A failure seen while it is 1 calls
             // tryNextInterstitial and stops, as interCallmethod has reset the counter for the next
@@ -909,54 +916,54 @@ private static void loadAdmobInterstitial(Activity activity) {
                 Log.e("#4interadmob_2", interstitialAdmobRetry + "");
                 AdRequest adInterstisialRequest = new AdRequest.Builder().build();
                 Log.e("#4inter_admbbb_2", AdConfig.getAdmobInterstitialBackupUnit());
-                r4.a_2.b(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialBackupUnit(), adInterstisialRequest, interstitialLoadListener);
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialBackupUnit(), adInterstisialRequest, interstitialLoadListener);
             }
         }
 
         @Override
-        public void b(r4.a_2 ad) {
+        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
             Log.e("#4inter_admobload_", interstitialAdmobRetry+"-"+AdConfig.getAdmobInterstitialUnit());
             // Set to 1, not 0, so a later failure on this same listener takes the
             // tryNextInterstitial branch above.
             interstitialAdmobRetry = 1;
             loadedInterstitial = ad;
-            // b() completes the pending AdCallback and starts a new request for the primary unit
-            // with the same listener. e() marks an ad as showing and clears loadedInterstitial, so
+            // Closing completes the pending AdCallback and requests the primary unit again with the
+            // same listener. Showing sets adShowing and clears loadedInterstitial, so
             // showInterstitial falls back instead of showing this ad again.
-            loadedInterstitial.c(new g4.h_2() {
+            loadedInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     adShowing = false;
                     if (interstitialCallback != null) interstitialCallback.onComplete();
                     AdRequest nextRequest = new AdRequest.Builder().build();
-                    r4.a_2.b(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialUnit(), nextRequest, interstitialLoadListener);
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialUnit(), nextRequest, interstitialLoadListener);
                 }
 
                 @Override
-                public void c(g4.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     adShowing = false;
                     if (interstitialCallback != null) interstitialCallback.onComplete();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     adShowing = true;
                     loadedInterstitial = null;
                 }
             });
         }
     };
-    r4.a_2.b(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialUnit(), adInterstisialRequest, interstitialLoadListener);
+    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialUnit(), adInterstisialRequest, interstitialLoadListener);
 }
 
 
 
 
     private static void loadAdmanagerInterstitial(Activity activity) {
-        h4.a_2 adInterstisialRequest = new h4.a_2.a_3().c();
-        interstitialLoadListener = new r4.b_2() {
+        AdManagerAdRequest adInterstisialRequest = new AdManagerAdRequest.Builder().build();
+        interstitialLoadListener = new InterstitialAdLoadCallback() {
             @Override
-            public void a(i_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.e("#4inter_admang_fail", interstitialAdmanagerRetry+"-"+AdConfig.getAdmanagerInterstitialUnit());
                 // Same rule as the AdMob interstitial: a failure seen at 1 hands over to the next
                 // platform.
@@ -968,43 +975,43 @@ private static void loadAdmobInterstitial(Activity activity) {
                 // First failure retries once with the backup unit
                 if (interstitialAdmanagerRetry == 1) {
                     Log.e("#4interadman_2", interstitialAdmanagerRetry + "");
-                    h4.a_2 adInterstisialRequest = new h4.a_2.a_3().c();
+                    AdManagerAdRequest adInterstisialRequest = new AdManagerAdRequest.Builder().build();
                     Log.e("#4inter_adman_2", AdConfig.getAdmanagerInterstitialBackupUnit());
-                    r4.a_2.b(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialBackupUnit(), adInterstisialRequest, interstitialLoadListener);
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialBackupUnit(), adInterstisialRequest, interstitialLoadListener);
                 }
             }
 
             @Override
-            public void b(r4.a_2 ad) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                 Log.e("#4inter_admanager", interstitialAdmanagerRetry+"-"+AdConfig.getAdmanagerInterstitialUnit());
                 // Set to 1 on success, so a later failure on this listener takes the
                 // tryNextInterstitial branch.
                 interstitialAdmanagerRetry = 1;
                 loadedInterstitial = ad;
-                loadedInterstitial.c(new g4.h_2() {
+                loadedInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         adShowing = false;
                         if (interstitialCallback != null) interstitialCallback.onComplete();
-                        h4.a_2 nextRequest = new h4.a_2.a_3().c();
-                        r4.a_2.b(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialUnit(), nextRequest, interstitialLoadListener);
+                        AdManagerAdRequest nextRequest = new AdManagerAdRequest.Builder().build();
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialUnit(), nextRequest, interstitialLoadListener);
                     }
 
                     @Override
-                    public void c(g4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                         adShowing = false;
                         if (interstitialCallback != null) interstitialCallback.onComplete();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         adShowing = true;
                         loadedInterstitial = null;
                     }
                 });
             }
         };
-        r4.a_2.b(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialUnit(), adInterstisialRequest, interstitialLoadListener);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialUnit(), adInterstisialRequest, interstitialLoadListener);
     }
 
 
@@ -1059,7 +1066,7 @@ private static void loadAdmobInterstitial(Activity activity) {
 
                         } else {
                             Log.e("#4interstitl_ad_show",loadedInterstitial+"");
-                            final r4.a_2 interstitial = loadedInterstitial;
+                            final com.google.android.gms.ads.interstitial.InterstitialAd interstitial = loadedInterstitial;
 
                             if (interstitial == null) {
                                 // customInterstitialEnabled becomes true only after
@@ -1082,12 +1089,12 @@ private static void loadAdmobInterstitial(Activity activity) {
                                     @Override
                                     public void run() {
                                         AdCatalog.hideInterLoader();
-                                        interstitial.e(activity);
+                                        interstitial.show(activity);
                                     }
                                 }, AdConfig.getDelayMillis());
                             } else {
                                 AdCatalog.hideInterLoader();
-                                interstitial.e(activity);
+                                interstitial.show(activity);
                             }
 
 
@@ -1095,7 +1102,7 @@ private static void loadAdmobInterstitial(Activity activity) {
 
                     }else{
                         Log.e("#4interstitl_ad_show11",loadedInterstitial+"");
-                        final r4.a_2 interstitial = loadedInterstitial;
+                        final com.google.android.gms.ads.interstitial.InterstitialAd interstitial = loadedInterstitial;
                         if (interstitial == null) {
 
                             Log.e("#4interstitl_cus_show", AdConfig.getCustomEnabled()+"");
@@ -1117,12 +1124,12 @@ private static void loadAdmobInterstitial(Activity activity) {
                                 @Override
                                 public void run() {
                                     AdCatalog.hideInterLoader();
-                                    interstitial.e(activity);
+                                    interstitial.show(activity);
                                 }
                             }, AdConfig.getDelayMillis());
                         } else {
                             AdCatalog.hideInterLoader();
-                            interstitial.e(activity);
+                            interstitial.show(activity);
                         }
 
 
@@ -1187,11 +1194,11 @@ private static void loadAdmobInterstitial(Activity activity) {
 
             }
         });
-        u_2 requestOptions = new u_2.a_2().b(true).a();
-        builder.withNativeAdOptions(new v4.a_2.a_3().h(requestOptions).a());
-        builder.withAdListener(new g4.c_2() {
+        VideoOptions requestOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(requestOptions).build());
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(i_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
                 Log.e("#5Admanager_fail", admanagerNativeRetry + "=" + id);
                 // Same walk as the AdMob native counter: 0, then 1 when the backup unit starts,
@@ -1210,7 +1217,7 @@ private static void loadAdmobInterstitial(Activity activity) {
                     admanagerNativeRetry += 2;
                 }
             }
-        }).build().loadAd(new h4.a_2.a_3().c());
+        }).build().loadAd(new AdManagerAdRequest.Builder().build());
 
     }
 
@@ -1226,19 +1233,19 @@ private static void loadAdmobInterstitial(Activity activity) {
 
         adManagerBannerView = new AdManagerAdView(activity);
         if (bannerheight.equals("50")) {
-            adManagerBannerView.setAdSize(g4.e_2.i);
+            adManagerBannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }  else if(bannerheight.equals("100")){
-            adManagerBannerView.setAdSize(g4.e_2.k);
+            adManagerBannerView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
         }else {
-            adManagerBannerView.setAdSize(g4.e_2.i);
+            adManagerBannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
         adManagerBannerView.setAdUnitId(unit);
-        h4.a_2 adManagerRequest = new h4.a_2.a_3().c();
+        AdManagerAdRequest adManagerRequest = new AdManagerAdRequest.Builder().build();
         adManagerBannerView.loadAd(adManagerRequest);
-        adManagerBannerView.setAdListener(new g4.c_2() {
+        adManagerBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(i_2 adError) {
-                super.g(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 admanagerBannerLoaded = false;
 
 
@@ -1264,8 +1271,8 @@ private static void loadAdmobInterstitial(Activity activity) {
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("#1ban_adman_load", bannerAdmanagerRetry+"-"+AdConfig.getAdmanagerBannerUnit());
                 // Reset on success, so a later failure of this view starts again with the backup
                 // unit.
@@ -1313,11 +1320,11 @@ private static void loadAdmobInterstitial(Activity activity) {
 
             }
         });
-        u_2 requestOptions = new u_2.a_2().b(true).a();
-        builder.withNativeAdOptions(new v4.a_2.a_3().h(requestOptions).a());
-        builder.withAdListener(new g4.c_2() {
+        VideoOptions requestOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(requestOptions).build());
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(i_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
                 Log.e("#5admob_fail", admobNativeRetry + "=" + id);
                 // The counter walks 0, 1, 3. The first failure bumps it to 1, which starts the
@@ -1351,20 +1358,20 @@ private static void loadAdmobInterstitial(Activity activity) {
 
         admobBannerView = new com.google.android.gms.ads.AdView(activity);
         if (bannerheight.equals("50")) {
-            admobBannerView.setAdSize(g4.e_2.i);
+            admobBannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         } else if(bannerheight.equals("100")){
-            admobBannerView.setAdSize(g4.e_2.k);
+            admobBannerView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
         }else {
-            admobBannerView.setAdSize(g4.e_2.i);
+            admobBannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
         Log.e("#1ban_call_", bannerAdmobRetry+"-"+unit);
         admobBannerView.setAdUnitId(unit);
         AdRequest admobRequest = new AdRequest.Builder().build();
         admobBannerView.loadAd(admobRequest);
-        admobBannerView.setAdListener(new g4.c_2() {
+        admobBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void g(i_2 adError) {
-                super.g(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 admobBannerLoaded = false;
 
 
@@ -1394,8 +1401,8 @@ private static void loadAdmobInterstitial(Activity activity) {
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 Log.e("#1ban_admob_load1", admobBannerView+"");
 
@@ -1572,11 +1579,11 @@ private static void loadAdmobInterstitial(Activity activity) {
      */
     private static void loadAdmanagerReward(Activity activity, String id) {
         AdRequest adRewareRequest = new AdRequest.Builder().build();
-        y4.c_2.b(activity, id, adRewareRequest, new y4.d_2() {
+        RewardedAd.load(activity, id, adRewareRequest, new RewardedAdLoadCallback() {
             @Override
-            public void a(i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                Log.e("#rewar_admanager_fail", loadAdError.c()+"");
+                Log.e("#rewar_admanager_fail", loadAdError.getMessage()+"");
                 loadedRewardedAd = null;
 
 
@@ -1599,7 +1606,7 @@ private static void loadAdmobInterstitial(Activity activity) {
             }
 
             @Override
-            public void b(y4.c_2 ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 Log.e("#reward_adman_load", ad+"-"+rewardAdmanagerRetry);
                 loadedRewardedAd = ad;
 
@@ -1614,11 +1621,11 @@ private static void loadAdmobInterstitial(Activity activity) {
      */
     private static void loadAdmobReward(Activity activity, String id) {
         AdRequest adRewareRequest = new AdRequest.Builder().build();
-        y4.c_2.b(activity, id, adRewareRequest, new y4.d_2() {
+        RewardedAd.load(activity, id, adRewareRequest, new RewardedAdLoadCallback() {
             @Override
-            public void a(i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                Log.e("#rewaradmob_fail", loadAdError.c()+"");
+                Log.e("#rewaradmob_fail", loadAdError.getMessage()+"");
                 loadedRewardedAd = null;
 
 
@@ -1643,7 +1650,7 @@ private static void loadAdmobInterstitial(Activity activity) {
             }
 
             @Override
-            public void b(y4.c_2 ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 Log.e("#rewardmob_load", ad+"-"+rewardAdmobRetry);
                 loadedRewardedAd = ad;
 
@@ -1920,12 +1927,12 @@ private static void loadAdmobInterstitial(Activity activity) {
             // Tell the Google Mobile Ads SDK the assets inside the ad.
             adView.setNativeAd(nativeAd);
 
-            t_2 vc = nativeAd.getMediaContent().getVideoController();
+            VideoController videoController = nativeAd.getMediaContent().getVideoController();
             if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
-                vc.a(new t_2.a_2() {
+                videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onVideoEnd() {
+                        super.onVideoEnd();
                     }
                 });
             }
@@ -1956,9 +1963,9 @@ private static void loadAdmobInterstitial(Activity activity) {
                     }
                     else {
                         if (loadedRewardedAd != null) {
-                            loadedRewardedAd.c(new g4.h_2() {
+                            loadedRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     adShowing = false;
 
                                     // Cleared so the same ad is never shown twice. The reload at
@@ -1973,7 +1980,7 @@ private static void loadAdmobInterstitial(Activity activity) {
                                 }
 
                                 @Override
-                                public void c(g4.a_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
                                     showCustomInterstitial(activity, new AdCallback() {
                                         @Override
@@ -1985,17 +1992,17 @@ private static void loadAdmobInterstitial(Activity activity) {
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     adShowing = true;
                                 }
                             });
                             Log.e("#rewardedAd_show", loadedRewardedAd + "");
                             // Sets rewardEarned, which the close handler above reads.
-                            loadedRewardedAd.d(activity, new m_2() {
+                            loadedRewardedAd.show(activity, new OnUserEarnedRewardListener() {
                                 @Override
-                                public void a(y4.b_2 rewardItem) {
-                                    rewardItem.b();
-                                    rewardItem.a();
+                                public void onUserEarnedReward(RewardItem rewardItem) {
+                                    rewardItem.getType();
+                                    rewardItem.getAmount();
                                     rewardEarned = true;
 
                                 }
@@ -2007,9 +2014,9 @@ private static void loadAdmobInterstitial(Activity activity) {
                     }
                 }else{
                     if (loadedRewardedAd != null) {
-                        loadedRewardedAd.c(new g4.h_2() {
+                        loadedRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 adShowing = false;
 
                                 loadedRewardedAd = null;
@@ -2020,7 +2027,7 @@ private static void loadAdmobInterstitial(Activity activity) {
                             }
 
                             @Override
-                            public void c(g4.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
                                 showCustomInterstitial(activity, new AdCallback() {
                                     @Override
@@ -2032,16 +2039,16 @@ private static void loadAdmobInterstitial(Activity activity) {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 adShowing = true;
                             }
                         });
                         Log.e("#rewardedAd_show", loadedRewardedAd + "");
-                        loadedRewardedAd.d(activity, new m_2() {
+                        loadedRewardedAd.show(activity, new OnUserEarnedRewardListener() {
                             @Override
-                            public void a(y4.b_2 rewardItem) {
-                                rewardItem.b();
-                                rewardItem.a();
+                            public void onUserEarnedReward(RewardItem rewardItem) {
+                                rewardItem.getType();
+                                rewardItem.getAmount();
                                 rewardEarned = true;
 
                             }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AdCatalog;
@@ -41,19 +43,19 @@ public class MyAppControl extends Application {
             return;
         }
         AdCatalog.appOpenAd = null;
-        ad.setFullScreenContentCallback(new g4.h_2() {
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 callback.onShowComplete();
             }
 
             @Override
-            public void c(g4.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 callback.onShowComplete();
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
         });
         ad.show(activity);

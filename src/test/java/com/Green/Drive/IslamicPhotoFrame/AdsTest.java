@@ -26,7 +26,10 @@ import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_MainActivity;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_MyCreationActivity;
 import com.Green.Drive.IslamicPhotoFrame.Is_Activity.Is_frame_activity;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -232,13 +235,13 @@ public class AdsTest extends AppTestSupport {
         set("interstitial_interval", 1);
         Is_MainActivity home = home();
         final Activity[] shownOn = new Activity[1];
-        AdManager.loadedInterstitial = new r4.a_2() {
+        AdManager.loadedInterstitial = new com.google.android.gms.ads.interstitial.InterstitialAd() {
             @Override
-            public void c(g4.h_2 callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             }
 
             @Override
-            public void e(Activity activity) {
+            public void show(Activity activity) {
                 shownOn[0] = activity;
             }
         };
@@ -275,20 +278,20 @@ public class AdsTest extends AppTestSupport {
         adsOn();
         Is_MainActivity home = home();
         View button = creationsAfterTheCascade(home);
-        final g4.h_2[] shown = new g4.h_2[1];
-        AdManager.interstitialLoadListener.b(new r4.a_2() {
+        final FullScreenContentCallback[] shown = new FullScreenContentCallback[1];
+        AdManager.interstitialLoadListener.onAdLoaded(new com.google.android.gms.ads.interstitial.InterstitialAd() {
             @Override
-            public void c(g4.h_2 callback) {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
                 shown[0] = callback;
             }
 
             @Override
-            public void e(Activity activity) {
+            public void show(Activity activity) {
             }
         });
         button.performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
-        shown[0].c(new g4.a_2(0, "the ad failed to show"));
+        shown[0].onAdFailedToShowFullScreenContent(new AdError(0, "the ad failed to show", "test"));
         assertStarted(home, Is_MyCreationActivity.class);
     }
 
@@ -316,7 +319,7 @@ public class AdsTest extends AppTestSupport {
             public String getAdvertiser() { return null; }
             public MediaContent getMediaContent() {
                 return new MediaContent() {
-                    public g4.t_2 getVideoController() { return new g4.t_2(); }
+                    public VideoController getVideoController() { return new VideoController(); }
                     public boolean hasVideoContent() { return false; }
                 };
             }
@@ -345,7 +348,7 @@ public class AdsTest extends AppTestSupport {
 
         Object[] shown = rewardedAdReady();
         onFrame.performClick();
-        ((g4.h_2) shown[0]).c(new g4.a_2(0, "the ad failed to show"));
+        ((FullScreenContentCallback) shown[0]).onAdFailedToShowFullScreenContent(new AdError(0, "the ad failed to show", "test"));
         assertTrue("catalog in place of the reward ad", dialogShowing());
         assertNull("editor before the catalog closed", shadowOf(list).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.imgClose).performClick();

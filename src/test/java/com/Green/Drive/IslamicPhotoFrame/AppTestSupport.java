@@ -19,6 +19,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
@@ -121,20 +125,20 @@ public abstract class AppTestSupport {
         setAds(1);
         final Object[] shown = new Object[2];
         AdManager.rewardEarned = false;
-        AdManager.loadedRewardedAd = new y4.c_2() {
-            public void c(g4.h_2 callback) { shown[0] = callback; }
-            public void d(Activity activity, g4.m_2 listener) { shown[1] = listener; }
+        AdManager.loadedRewardedAd = new RewardedAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) { shown[0] = callback; }
+            public void show(Activity activity, OnUserEarnedRewardListener listener) { shown[1] = listener; }
         };
         return shown;
     }
 
     /** The user watches the rewarded ad to the end and closes it. */
     protected static void earnAndClose(Object[] shown) {
-        ((g4.m_2) shown[1]).a(new y4.b_2() {
-            public int a() { return 1; }
-            public String b() { return "reward"; }
+        ((OnUserEarnedRewardListener) shown[1]).onUserEarnedReward(new RewardItem() {
+            public int getAmount() { return 1; }
+            public String getType() { return "reward"; }
         });
-        ((g4.h_2) shown[0]).b();
+        ((FullScreenContentCallback) shown[0]).onAdDismissedFullScreenContent();
         idle(100);
     }
 

@@ -4,28 +4,26 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-
-import g4.c_2;
-import g4.i_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
 
-    private final c_2 adListener;
+    private final AdListener adListener;
 
-    private AdLoader(c_2 adListener) {
+    private AdLoader(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /** Starts a load; the failure goes to the ad listener on the main thread. */
     public void loadAd(AdRequest request) {
         if (adListener != null) {
-            i_2.postNoFill(adListener::g);
+            LoadAdError.postNoFill(adListener::onAdFailedToLoad);
         }
     }
 
     public static class Builder {
 
-        private c_2 adListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -36,11 +34,11 @@ public class AdLoader {
         }
 
         /** Options for the loaded ad; with no fill nothing reads them. */
-        public Builder withNativeAdOptions(v4.a_2 options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public Builder withAdListener(c_2 adListener) {
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }

@@ -3,6 +3,8 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
 
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     protected AdRequest() {
     }
 

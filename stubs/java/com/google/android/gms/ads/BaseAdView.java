@@ -1,24 +1,20 @@
-// Stand-in for Google Mobile Ads BaseAdView: an empty banner view whose loads always fail; a()/c()/d() are destroy/pause/resume.
+// Stand-in for Google Mobile Ads BaseAdView: an empty banner view whose loads always fail.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import g4.c_2;
-import g4.e_2;
-import g4.i_2;
-
 public abstract class BaseAdView extends FrameLayout {
 
-    private e_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private c_2 adListener;
+    private AdListener adListener;
 
     public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -26,7 +22,7 @@ public abstract class BaseAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
@@ -35,9 +31,9 @@ public abstract class BaseAdView extends FrameLayout {
      * then, so a listener set right after this call still hears of it.
      */
     public void loadAd(AdRequest request) {
-        i_2.postNoFill(error -> {
+        LoadAdError.postNoFill(error -> {
             if (adListener != null) {
-                adListener.g(error);
+                adListener.onAdFailedToLoad(error);
             }
         });
     }
@@ -53,20 +49,5 @@ public abstract class BaseAdView extends FrameLayout {
 
     /** Nothing refreshes in the stand-in, so there is nothing to resume. */
     public void resume() {
-    }
-
-    /** Same as destroy(). */
-    public void a() {
-        destroy();
-    }
-
-    /** Same as pause(). */
-    public void c() {
-        pause();
-    }
-
-    /** Same as resume(). */
-    public void d() {
-        resume();
     }
 }

@@ -179,15 +179,15 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
         // affects every screen using them. They are released before super.onDestroy.
         BaseAdView adView = AdManager.admobBannerView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         BaseAdView adViewAm = AdManager.adManagerBannerView;
         if (adViewAm != null) {
-            adViewAm.a();
+            adViewAm.destroy();
         }
-        com.google.android.gms.ads.nativead.a_2 nativeAdView = AdManager.admobNativeAd;
+        com.google.android.gms.ads.nativead.NativeAd nativeAdView = AdManager.admobNativeAd;
         if (nativeAdView != null) {
-            nativeAdView.a();
+            nativeAdView.destroy();
         }
         super.onDestroy();
 
@@ -199,11 +199,11 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
         // only.
         BaseAdView adView = AdManager.admobBannerView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         BaseAdView adViewAm = AdManager.adManagerBannerView;
         if (adViewAm != null) {
-            adViewAm.c();
+            adViewAm.pause();
         }
         super.onPause();
     }
@@ -212,11 +212,11 @@ public class Is_ActivityCropImage extends AppCompatActivity  {
     public void onResume() {
         BaseAdView adView = AdManager.admobBannerView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         BaseAdView adViewAm = AdManager.adManagerBannerView;
         if (adViewAm != null) {
-            adViewAm.d();
+            adViewAm.resume();
         }
         super.onResume();
     }

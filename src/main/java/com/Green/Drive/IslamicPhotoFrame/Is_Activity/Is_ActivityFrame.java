@@ -2254,7 +2254,7 @@ public class Is_ActivityFrame extends AppCompatActivity {
     public void onDestroy() {
         if (AdManager.admobBannerView != null) { AdManager.admobBannerView.destroy(); }
         if (AdManager.adManagerBannerView != null) { AdManager.adManagerBannerView.destroy(); }
-        if (AdManager.admobNativeAd != null) { AdManager.admobNativeAd.a(); }
+        if (AdManager.admobNativeAd != null) { AdManager.admobNativeAd.destroy(); }
         super.onDestroy();
     }
 

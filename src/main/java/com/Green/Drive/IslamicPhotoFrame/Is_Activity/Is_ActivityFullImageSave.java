@@ -253,15 +253,15 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
         // before super.onDestroy.
         BaseAdView adView = AdManager.admobBannerView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         BaseAdView adViewAm = AdManager.adManagerBannerView;
         if (adViewAm != null) {
-            adViewAm.a();
+            adViewAm.destroy();
         }
-        com.google.android.gms.ads.nativead.a_2 nativeAdView = AdManager.admobNativeAd;
+        com.google.android.gms.ads.nativead.NativeAd nativeAdView = AdManager.admobNativeAd;
         if (nativeAdView != null) {
-            nativeAdView.a();
+            nativeAdView.destroy();
         }
         super.onDestroy();
 
@@ -272,11 +272,11 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
         // Only the banner views are paused. The native ad is released in onDestroy only.
         BaseAdView adView = AdManager.admobBannerView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         BaseAdView adViewAm = AdManager.adManagerBannerView;
         if (adViewAm != null) {
-            adViewAm.c();
+            adViewAm.pause();
         }
         super.onPause();
     }
@@ -285,11 +285,11 @@ public class Is_ActivityFullImageSave extends AppCompatActivity {
     public void onResume() {
         BaseAdView adView = AdManager.admobBannerView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         BaseAdView adViewAm = AdManager.adManagerBannerView;
         if (adViewAm != null) {
-            adViewAm.d();
+            adViewAm.resume();
         }
         super.onResume();
     }

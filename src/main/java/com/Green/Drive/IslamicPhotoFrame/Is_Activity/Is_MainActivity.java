@@ -556,15 +556,15 @@ public class Is_MainActivity extends AppCompatActivity {
         // handled here before super.onDestroy(); any may be null if it never loaded.
         BaseAdView bannerView = AdManager.admobBannerView;
         if (bannerView != null)
-            bannerView.a();
+            bannerView.destroy();
 
         bannerView = AdManager.adManagerBannerView;
         if (bannerView != null)
-            bannerView.a();
+            bannerView.destroy();
 
-        com.google.android.gms.ads.nativead.a_2 nativeAd = AdManager.admobNativeAd;
+        com.google.android.gms.ads.nativead.NativeAd nativeAd = AdManager.admobNativeAd;
         if (nativeAd != null)
-            nativeAd.a();
+            nativeAd.destroy();
 
         super.onDestroy();
     }

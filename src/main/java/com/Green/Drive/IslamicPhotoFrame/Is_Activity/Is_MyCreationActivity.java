@@ -299,23 +299,23 @@ public class Is_MyCreationActivity extends AppCompatActivity implements Favorite
 
     @Override
     public void onResume() {
-        if (AdManager.admobBannerView != null) AdManager.admobBannerView.d();
-        if (AdManager.adManagerBannerView != null) AdManager.adManagerBannerView.d();
+        if (AdManager.admobBannerView != null) AdManager.admobBannerView.resume();
+        if (AdManager.adManagerBannerView != null) AdManager.adManagerBannerView.resume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        if (AdManager.admobBannerView != null) AdManager.admobBannerView.c();
-        if (AdManager.adManagerBannerView != null) AdManager.adManagerBannerView.c();
+        if (AdManager.admobBannerView != null) AdManager.admobBannerView.pause();
+        if (AdManager.adManagerBannerView != null) AdManager.adManagerBannerView.pause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        if (AdManager.admobBannerView != null) AdManager.admobBannerView.a();
-        if (AdManager.adManagerBannerView != null) AdManager.adManagerBannerView.a();
-        if (AdManager.admobNativeAd != null) AdManager.admobNativeAd.a();
+        if (AdManager.admobBannerView != null) AdManager.admobBannerView.destroy();
+        if (AdManager.adManagerBannerView != null) AdManager.adManagerBannerView.destroy();
+        if (AdManager.admobNativeAd != null) AdManager.admobNativeAd.destroy();
         super.onDestroy();
     }
 }

@@ -5,18 +5,17 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-
-import g4.h_2;
-import g4.i_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class AppOpenAd {
 
     /** Loads an app-open ad for the unit; the result goes to the callback on the main thread. */
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        i_2.postNoFill(callback::onAdFailedToLoad);
+        LoadAdError.postNoFill(callback::onAdFailedToLoad);
     }
 
-    public abstract void setFullScreenContentCallback(h_2 callback);
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
 
@@ -24,6 +23,6 @@ public abstract class AppOpenAd {
 
         public abstract void onAdLoaded(AppOpenAd ad);
 
-        public abstract void onAdFailedToLoad(i_2 error);
+        public abstract void onAdFailedToLoad(LoadAdError error);
     }
 }

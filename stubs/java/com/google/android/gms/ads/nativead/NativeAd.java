@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.MediaContent;
 
-public abstract class NativeAd extends a_2 {
+public abstract class NativeAd {
 
     public abstract String getHeadline();
 
@@ -26,11 +26,6 @@ public abstract class NativeAd extends a_2 {
     public abstract MediaContent getMediaContent();
 
     public abstract void destroy();
-
-    @Override
-    public void a() {
-        destroy();
-    }
 
     public interface OnNativeAdLoadedListener {
 

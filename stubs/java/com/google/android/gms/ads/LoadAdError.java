@@ -1,20 +1,18 @@
-// Stand-in for Google Mobile Ads LoadAdError (g4.i_2): why a load failed; here always "no fill".
-package g4;
+// Stand-in for Google Mobile Ads LoadAdError: why a load failed; here always "no fill".
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class i_2 extends a_2 {
+public class LoadAdError extends AdError {
 
-    public static final int NO_FILL = 3;
-
-    public i_2(int code, String message) {
-        super(code, message);
+    private LoadAdError() {
+        super(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
     }
 
     /** Who hears of a failed load. */
     public interface Receiver {
-        void failed(i_2 error);
+        void failed(LoadAdError error);
     }
 
     /** Ends a load as every load of the stand-in ends: "no fill", told to the receiver on the main thread. */
@@ -22,7 +20,7 @@ public class i_2 extends a_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                receiver.failed(new i_2(NO_FILL, "No fill."));
+                receiver.failed(new LoadAdError());
             }
         });
     }
