@@ -161,8 +161,7 @@ public class AdManager {
             if (AdConfig.getAdsEnabled() == 1 && AdConfig.getCustomEnabled() == 1) {
                 int[] layouts = {R.layout.is_gl_item_custom_interstitial, R.layout.is_gl_item_custom_interstitial_2,R.layout.is_gl_item_custom_interstitial_3, R.layout.is_gl_item_custom_interstitial_4, R.layout.is_gl_item_custom_interstitial_5, R.layout.is_gl_item_custom_interstitial_6, R.layout.is_gl_item_custom_interstitial_7, R.layout.is_gl_item_custom_interstitial_8, R.layout.is_gl_item_custom_interstitial_9, R.layout.is_gl_item_custom_interstitial_10, R.layout.is_gl_item_custom_interstitial_11};
                 Random randomnext = new Random();
-                // The bound must equal layouts.length. nextInt(11) yields 0 to 10.
-                int next = randomnext.nextInt(11);
+                int next = randomnext.nextInt(layouts.length);
                 final Dialog dialog = new Dialog(activity,android.R.style.Theme_Black_NoTitleBar);
                 dialog.setContentView(layouts[next]);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -283,8 +282,7 @@ public class AdManager {
             if (AdConfig.getAdsEnabled() == 1 && AdConfig.getCustomEnabled() == 1) {
                 int[] layouts = {R.layout.is_gl_item_custom_native, R.layout.is_gl_item_custom_native_2, R.layout.is_gl_item_custom_native_3, R.layout.is_gl_item_custom_native_4};
                 Random randomnext = new Random();
-                // The bound must equal layouts.length. nextInt(4) yields 0 to 3.
-                int next = randomnext.nextInt(4);
+                int next = randomnext.nextInt(layouts.length);
                 // The loader shown here is hidden on both the success path and in the catch block,
                 // so a failure partway through does not leave it on screen.
                 AdCatalog.showAdLoader(activity);
