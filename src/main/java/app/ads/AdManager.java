@@ -156,7 +156,6 @@ public class AdManager {
     @SuppressLint("ResourceType")
     public static void showCustomInterstitial(Activity activity, AdCallback callback) {
         try {
-            AdManager ads = new AdManager();
             interstitialCallback = callback;
             if (AdConfig.getAdsEnabled() == 1 && AdConfig.getCustomEnabled() == 1) {
                 int[] layouts = {R.layout.is_gl_item_custom_interstitial, R.layout.is_gl_item_custom_interstitial_2,R.layout.is_gl_item_custom_interstitial_3, R.layout.is_gl_item_custom_interstitial_4, R.layout.is_gl_item_custom_interstitial_5, R.layout.is_gl_item_custom_interstitial_6, R.layout.is_gl_item_custom_interstitial_7, R.layout.is_gl_item_custom_interstitial_8, R.layout.is_gl_item_custom_interstitial_9, R.layout.is_gl_item_custom_interstitial_10, R.layout.is_gl_item_custom_interstitial_11};
@@ -871,7 +870,6 @@ public static void interCallmethod(Activity activity){
      */
     public static void showInterstitialOrSkip(Activity activity, AdCallback callback) {
         try {
-            AdManager ads = new AdManager();
             interstitialCallback = callback;
             callback.onComplete();
 
@@ -1023,7 +1021,6 @@ private static void loadAdmobInterstitial(Activity activity) {
      */
     public static void showInterstitial(Activity activity, AdCallback callback) {
         try {
-            AdManager ads = new AdManager();
             interstitialCallback = callback;
             if (AdConfig.getAdsEnabled() == 1) {
 
@@ -1187,7 +1184,6 @@ private static void loadAdmobInterstitial(Activity activity) {
                 admobNativeAd= ad;
                 showNative(activity);
 
-                AdManager ads = new AdManager();
 
 
             }
@@ -1277,7 +1273,6 @@ private static void loadAdmobInterstitial(Activity activity) {
                 bannerAdmanagerRetry = 0;
                 admanagerBannerLoaded = true;
                 showBanner(activity);
-                AdManager ads = new AdManager();
             }
         });
 
@@ -1313,7 +1308,6 @@ private static void loadAdmobInterstitial(Activity activity) {
                 admobNativeAd= ad;
                 showNative(activity);
 
-                AdManager ads = new AdManager();
 
 
             }
@@ -1407,7 +1401,6 @@ private static void loadAdmobInterstitial(Activity activity) {
                 bannerAdmobRetry = 0;
                 admobBannerLoaded = true;
                 showBanner(activity);
-                AdManager ads = new AdManager();
             }
         });
 
@@ -1951,7 +1944,6 @@ private static void loadAdmobInterstitial(Activity activity) {
         try {
 
 
-            AdManager ads = new AdManager();
             interstitialCallback = callback;
             if (AdConfig.getAdsEnabled() == 1) {
 
@@ -1999,8 +1991,6 @@ private static void loadAdmobInterstitial(Activity activity) {
                             loadedRewardedAd.show(activity, new OnUserEarnedRewardListener() {
                                 @Override
                                 public void onUserEarnedReward(RewardItem rewardItem) {
-                                    rewardItem.getType();
-                                    rewardItem.getAmount();
                                     rewardEarned = true;
 
                                 }
@@ -2045,8 +2035,6 @@ private static void loadAdmobInterstitial(Activity activity) {
                         loadedRewardedAd.show(activity, new OnUserEarnedRewardListener() {
                             @Override
                             public void onUserEarnedReward(RewardItem rewardItem) {
-                                rewardItem.getType();
-                                rewardItem.getAmount();
                                 rewardEarned = true;
 
                             }
