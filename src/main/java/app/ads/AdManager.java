@@ -1569,8 +1569,8 @@ private static void loadAdmobInterstitial(Activity activity) {
      * field, so an ad from an earlier load is not shown after a failed reload.
      */
     private static void loadAdmanagerReward(Activity activity, String id) {
-        AdRequest adRewareRequest = new AdRequest.Builder().build();
-        RewardedAd.load(activity, id, adRewareRequest, new RewardedAdLoadCallback() {
+        AdRequest adRewardRequest = new AdRequest.Builder().build();
+        RewardedAd.load(activity, id, adRewardRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
 
@@ -1611,8 +1611,8 @@ private static void loadAdmobInterstitial(Activity activity) {
      * Same contract as the Ad Manager reward loader, for the AdMob units.
      */
     private static void loadAdmobReward(Activity activity, String id) {
-        AdRequest adRewareRequest = new AdRequest.Builder().build();
-        RewardedAd.load(activity, id, adRewareRequest, new RewardedAdLoadCallback() {
+        AdRequest adRewardRequest = new AdRequest.Builder().build();
+        RewardedAd.load(activity, id, adRewardRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
 
@@ -1832,7 +1832,7 @@ private static void loadAdmobInterstitial(Activity activity) {
 
 
             // Set the media view.
-            adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
