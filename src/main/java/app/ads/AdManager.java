@@ -293,17 +293,17 @@ public class AdManager {
                     ex.printStackTrace();
                 }
                 final LayoutInflater inflater = activity.getLayoutInflater();
-                View nah = inflater.inflate(layouts[next], null);
+                View nativeView = inflater.inflate(layouts[next], null);
 
-                ImageView imgbgcolor = nah.findViewById(R.id.imgBackground);
+                ImageView imgbgcolor = nativeView.findViewById(R.id.imgBackground);
 
 
-                Button cus_nativebutton = nah.findViewById(R.id.button);
+                Button cus_nativebutton = nativeView.findViewById(R.id.button);
                 cus_nativebutton.setText("Open");
 
                 cus_nativebutton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdConfig.getButtonColor())));
 
-                LinearLayout native_bg = nah.findViewById(R.id.native_bg);
+                LinearLayout native_bg = nativeView.findViewById(R.id.native_bg);
                 // The configured colour is used when set. "#D6CFCF" is the fixed fallback.
                 if (AdConfig.getNativeBgColor() != null) {
                     native_bg.setBackgroundColor(Color.parseColor(AdConfig.getNativeBgColor()));
@@ -314,7 +314,7 @@ public class AdManager {
                 Glide.with(activity)
                         .load(AdCatalog.items.get(bigNativeAdIndex).getBannerImage())
                         .placeholder(R.drawable.is_loader_ban)
-                        .into(((ImageView) nah.findViewById(R.id.imgBanner)));
+                        .into(((ImageView) nativeView.findViewById(R.id.imgBanner)));
 
 
                 Glide.with(activity)
@@ -322,16 +322,16 @@ public class AdManager {
                         .centerCrop()
                         .thumbnail(Glide.with(activity).load(R.drawable.is_sqr_loader))
                         .error(R.mipmap.ic_launcher)
-                        .into((ImageView) nah.findViewById(R.id.imgLogo));
+                        .into((ImageView) nativeView.findViewById(R.id.imgLogo));
 
-                ((TextView) nah.findViewById(R.id.tvTitle)).setText(AdCatalog.items.get(bigNativeAdIndex).getTitle());
+                ((TextView) nativeView.findViewById(R.id.tvTitle)).setText(AdCatalog.items.get(bigNativeAdIndex).getTitle());
                 Log.println(Log.ERROR, "#title", AdCatalog.items.get(bigNativeAdIndex).getTitle());
-                ((TextView) nah.findViewById(R.id.tvDescription)).setText(AdCatalog.items.get(bigNativeAdIndex).getDescription());
+                ((TextView) nativeView.findViewById(R.id.tvDescription)).setText(AdCatalog.items.get(bigNativeAdIndex).getDescription());
 
                 // Captured now, so the button keeps opening this entry after preloadBigNativeAds
                 // below moves bigNativeAdIndex.
                 String link = AdCatalog.items.get(bigNativeAdIndex).getLink();
-                Button button = nah.findViewById(R.id.button);
+                Button button = nativeView.findViewById(R.id.button);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -343,7 +343,7 @@ public class AdManager {
                     }
                 });
 
-                bigNativeContainer.addView(nah);
+                bigNativeContainer.addView(nativeView);
                 Log.e("#cusre_lative_Nat", bigNativeContainer + "");
                 AdCatalog.hideAdLoader();
                 preloadBigNativeAds(activity);
@@ -437,7 +437,7 @@ public class AdManager {
 
                     Log.e("#1platform_next_banner",bannerPlatforms.get(0));
                     nextBannerPlatform = bannerPlatforms.get(0);
-                bAnnercallMethod(activity,bannerheight);
+                loadBannerPlatform(activity,bannerheight);
 
 
 
@@ -455,7 +455,7 @@ public class AdManager {
 
                 Log.e("#4platform_next_inters",interstitialPlatforms.get(0));
                 nextInterPlatform = interstitialPlatforms.get(0);
-                interCallmethod(activity);
+                loadInterstitialPlatform(activity);
 
 
 
@@ -510,7 +510,7 @@ public class AdManager {
      * first, so each platform gets its own primary-then-backup attempt. Code "4" shows the catalog
      * banner at once instead of loading. A null or unknown code does nothing.
      */
-    public static void bAnnercallMethod(Activity activity, String bannerheight){
+    public static void loadBannerPlatform(Activity activity, String bannerheight){
 
         try {
 
@@ -734,13 +734,13 @@ public class AdManager {
                     ex.printStackTrace();
                 }
                 final LayoutInflater inflater = activity.getLayoutInflater();
-                View nah = inflater.inflate(R.layout.is_gl_item_custom_small_native, null);
+                View nativeView = inflater.inflate(R.layout.is_gl_item_custom_small_native, null);
 
-                ImageView imgbg = nah.findViewById(R.id.imgBackground);
-                Button cus_nativebutton = nah.findViewById(R.id.button);
+                ImageView imgbg = nativeView.findViewById(R.id.imgBackground);
+                Button cus_nativebutton = nativeView.findViewById(R.id.button);
                 cus_nativebutton.setText("Open");
                 cus_nativebutton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdConfig.getButtonColor())));
-                LinearLayout native_bg = nah.findViewById(R.id.native_bg);
+                LinearLayout native_bg = nativeView.findViewById(R.id.native_bg);
                 Log.e("#cusre_bg",AdConfig.getNativeBgColor()+"");
                 if (AdConfig.getNativeBgColor() != null) {
                     native_bg.setBackgroundColor(Color.parseColor(AdConfig.getNativeBgColor()));
@@ -751,7 +751,7 @@ public class AdManager {
                 Glide.with(activity)
                         .load(AdCatalog.items.get(smallBannerAdIndex).getBannerImage())
                         .placeholder(R.drawable.is_loader_ban)
-                        .into(((ImageView) nah.findViewById(R.id.imgBanner)));
+                        .into(((ImageView) nativeView.findViewById(R.id.imgBanner)));
 
 
                 Glide.with(activity)
@@ -759,21 +759,21 @@ public class AdManager {
                         .centerCrop()
                         .thumbnail(Glide.with(activity).load(R.drawable.is_sqr_loader))
                         .error(R.mipmap.ic_launcher)
-                        .into((ImageView) nah.findViewById(R.id.imgLogo));
+                        .into((ImageView) nativeView.findViewById(R.id.imgLogo));
 
 
                 String title = AdCatalog.items.get(smallBannerAdIndex).getTitle();
-                ((TextView) nah.findViewById(R.id.tvTitlesml)).setText(title);
+                ((TextView) nativeView.findViewById(R.id.tvTitlesml)).setText(title);
                 Log.println(Log.ERROR, "#title11", AdCatalog.items.get(smallBannerAdIndex).getTitle());
 
 
                 String description = AdCatalog.items.get(smallBannerAdIndex).getDescription();
-                ((TextView) nah.findViewById(R.id.tvDescriptionsml)).setText(description);
+                ((TextView) nativeView.findViewById(R.id.tvDescriptionsml)).setText(description);
 
                 // Captured before preloadSmallNativeAds runs, so the button keeps the link of the
                 // entry shown.
                 String link = AdCatalog.items.get(smallBannerAdIndex).getLink();
-                Button button = nah.findViewById(R.id.button);
+                Button button = nativeView.findViewById(R.id.button);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -784,7 +784,7 @@ public class AdManager {
 
                     }
                 });
-                  bannerContainer.addView(nah);
+                  bannerContainer.addView(nativeView);
                   Log.e("#1cusrelative_Nat11", bannerContainer+"");
 
                 preloadSmallNativeAds(activity);
@@ -837,7 +837,7 @@ public class AdManager {
  * Code "4" loads nothing. It only sets customInterstitialEnabled, which lets showInterstitial fall
  * back to the catalog dialog. Nothing in this class sets that flag back to false.
  */
-public static void interCallmethod(Activity activity){
+public static void loadInterstitialPlatform(Activity activity){
     try {
         if (AdConfig.getAdsEnabled() == 1) {
             interstitialAdmobRetry = 0;
@@ -893,13 +893,13 @@ public static void interCallmethod(Activity activity){
  * failure and success handling.
  */
 private static void loadAdmobInterstitial(Activity activity) {
-    AdRequest adInterstisialRequest = new AdRequest.Builder().build();
+    AdRequest adInterstitialRequest = new AdRequest.Builder().build();
     interstitialLoadListener = new InterstitialAdLoadCallback() {
         @Override
         public void onAdFailedToLoad(LoadAdError adError) {
             Log.e("#4inter_admob_fail", interstitialAdmobRetry+"-"+AdConfig.getAdmobInterstitialUnit());
             // This counter walks 0, 1 rather than 0, 1, 3. A failure seen while it is 1 calls
-            // tryNextInterstitial and stops, as interCallmethod has reset the counter for the next
+            // tryNextInterstitial and stops, as loadInterstitialPlatform has reset the counter for the next
             // platform. The first failure from 0 reaches 1 below and starts the backup unit.
             if (interstitialAdmobRetry == 1) {
                 tryNextInterstitial(activity);
@@ -910,9 +910,9 @@ private static void loadAdmobInterstitial(Activity activity) {
             // First failure retries once with the backup unit
             if (interstitialAdmobRetry == 1) {
                 Log.e("#4interadmob_2", interstitialAdmobRetry + "");
-                AdRequest adInterstisialRequest = new AdRequest.Builder().build();
+                AdRequest adInterstitialRequest = new AdRequest.Builder().build();
                 Log.e("#4inter_admbbb_2", AdConfig.getAdmobInterstitialBackupUnit());
-                com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialBackupUnit(), adInterstisialRequest, interstitialLoadListener);
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialBackupUnit(), adInterstitialRequest, interstitialLoadListener);
             }
         }
 
@@ -949,14 +949,14 @@ private static void loadAdmobInterstitial(Activity activity) {
             });
         }
     };
-    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialUnit(), adInterstisialRequest, interstitialLoadListener);
+    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmobInterstitialUnit(), adInterstitialRequest, interstitialLoadListener);
 }
 
 
 
 
     private static void loadAdmanagerInterstitial(Activity activity) {
-        AdManagerAdRequest adInterstisialRequest = new AdManagerAdRequest.Builder().build();
+        AdManagerAdRequest adInterstitialRequest = new AdManagerAdRequest.Builder().build();
         interstitialLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -971,9 +971,9 @@ private static void loadAdmobInterstitial(Activity activity) {
                 // First failure retries once with the backup unit
                 if (interstitialAdmanagerRetry == 1) {
                     Log.e("#4interadman_2", interstitialAdmanagerRetry + "");
-                    AdManagerAdRequest adInterstisialRequest = new AdManagerAdRequest.Builder().build();
+                    AdManagerAdRequest adInterstitialRequest = new AdManagerAdRequest.Builder().build();
                     Log.e("#4inter_adman_2", AdConfig.getAdmanagerInterstitialBackupUnit());
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialBackupUnit(), adInterstisialRequest, interstitialLoadListener);
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialBackupUnit(), adInterstitialRequest, interstitialLoadListener);
                 }
             }
 
@@ -1007,7 +1007,7 @@ private static void loadAdmobInterstitial(Activity activity) {
                 });
             }
         };
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialUnit(), adInterstisialRequest, interstitialLoadListener);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getAppContext(), AdConfig.getAdmanagerInterstitialUnit(), adInterstitialRequest, interstitialLoadListener);
     }
 
 
@@ -1065,7 +1065,7 @@ private static void loadAdmobInterstitial(Activity activity) {
 
                             if (interstitial == null) {
                                 // customInterstitialEnabled becomes true only after
-                                // interCallmethod has dispatched code "4".
+                                // loadInterstitialPlatform has dispatched code "4".
                                 if (AdConfig.getAdsEnabled() == 1 && AdConfig.getCustomEnabled() == 1 && customInterstitialEnabled) {
                                     AdManager.AdCallback customCallback = new AdManager.AdCallback() {
                                         @Override
@@ -1136,7 +1136,7 @@ private static void loadAdmobInterstitial(Activity activity) {
                     // After an eligible call, the priority list is rebuilt and loading restarts
                     // from its first platform, so the next eligible call has a fresh ad.
                     loadPlatforms(activity);
-                    interCallmethod(activity);
+                    loadInterstitialPlatform(activity);
 
 
                 } else {
@@ -1372,7 +1372,7 @@ private static void loadAdmobInterstitial(Activity activity) {
                 Log.e("#1ban_adbb_fail", bannerAdmobRetry+"-"+unit);
                 // Walk 0, 1, 3 as for natives. The first failure loads the backup unit and adds 2.
                 // The backup's failure, seen at 3, calls tryNextBanner, which restarts the
-                // counters through bAnnercallMethod.
+                // counters through loadBannerPlatform.
                 if (bannerAdmobRetry == 3) {
                     Log.e("#1ban_next", "nextttt");
 
@@ -1779,12 +1779,12 @@ private static void loadAdmobInterstitial(Activity activity) {
                     Log.e("#5native_Admshow", "-" + admobNativeAd);
                      fbNativeContainer.setVisibility(View.GONE);
                     bigNativeContainer.setVisibility(View.VISIBLE);
-                     NativeAdView nah;
+                     NativeAdView nativeView;
                      final LayoutInflater inflater = activity.getLayoutInflater();
                      // Inflated without a parent. The container is cleared just below before the
                      // view is added, so only one native view is present.
-                     nah = (NativeAdView) inflater.inflate(R.layout.is_gl_item_mainlaynative, null);
-                  populateAdmobNativeView(admobNativeAd, nah);
+                     nativeView = (NativeAdView) inflater.inflate(R.layout.is_gl_item_mainlaynative, null);
+                  populateAdmobNativeView(admobNativeAd, nativeView);
 
 
                      try {
@@ -1795,7 +1795,7 @@ private static void loadAdmobInterstitial(Activity activity) {
                      }
 
                      nativeShown = false;
-                     bigNativeContainer.addView(nah);
+                     bigNativeContainer.addView(nativeView);
 
 
                 }
@@ -1847,17 +1847,17 @@ private static void loadAdmobInterstitial(Activity activity) {
             } else {
                 native_bg.setBackgroundColor(Color.parseColor("#D6CFCF"));
             }
-            TextView myImageView = adView.findViewById(R.id.ad_text);
-            RatingBar ratingimage = adView.findViewById(R.id.ad_stars);
+            TextView adText = adView.findViewById(R.id.ad_text);
+            RatingBar ratingBar = adView.findViewById(R.id.ad_stars);
 
             // The configured button colour tints both the label background and the rating stars.
             // Black is used when no colour is configured.
             if (AdConfig.getButtonColor() != null) {
-                myImageView.setBackgroundColor(Color.parseColor(AdConfig.getButtonColor()));
-                ratingimage.getProgressDrawable().setColorFilter(Color.parseColor(AdConfig.getButtonColor()), PorterDuff.Mode.SRC_ATOP);
+                adText.setBackgroundColor(Color.parseColor(AdConfig.getButtonColor()));
+                ratingBar.getProgressDrawable().setColorFilter(Color.parseColor(AdConfig.getButtonColor()), PorterDuff.Mode.SRC_ATOP);
             } else {
-                myImageView.setBackgroundColor(Color.parseColor("#000000"));
-                ratingimage.getProgressDrawable().setColorFilter(Color.parseColor("#000000"), PorterDuff.Mode.SRC_ATOP);
+                adText.setBackgroundColor(Color.parseColor("#000000"));
+                ratingBar.getProgressDrawable().setColorFilter(Color.parseColor("#000000"), PorterDuff.Mode.SRC_ATOP);
             }
 
 

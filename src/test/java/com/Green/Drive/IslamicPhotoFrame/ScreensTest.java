@@ -65,7 +65,7 @@ public class ScreensTest extends AppTestSupport {
         AdManager.fbInterstitialAd = null;
         AdManager.loadedInterstitial = null;
         AdManager.loadPlatforms(activity);
-        AdManager.interCallmethod(activity);
+        AdManager.loadInterstitialPlatform(activity);
     }
 
     /** Taps a view; the interstitial dialog must come first, with nothing started or closed; then closes it. */
