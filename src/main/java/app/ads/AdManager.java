@@ -159,8 +159,7 @@ public class AdManager {
             interstitialCallback = callback;
             if (AdConfig.getAdsEnabled() == 1 && AdConfig.getCustomEnabled() == 1) {
                 int[] layouts = {R.layout.is_gl_item_custom_interstitial, R.layout.is_gl_item_custom_interstitial_2,R.layout.is_gl_item_custom_interstitial_3, R.layout.is_gl_item_custom_interstitial_4, R.layout.is_gl_item_custom_interstitial_5, R.layout.is_gl_item_custom_interstitial_6, R.layout.is_gl_item_custom_interstitial_7, R.layout.is_gl_item_custom_interstitial_8, R.layout.is_gl_item_custom_interstitial_9, R.layout.is_gl_item_custom_interstitial_10, R.layout.is_gl_item_custom_interstitial_11};
-                Random randomnext = new Random();
-                int next = randomnext.nextInt(layouts.length);
+                int next = new Random().nextInt(layouts.length);
                 final Dialog dialog = new Dialog(activity,android.R.style.Theme_Black_NoTitleBar);
                 dialog.setContentView(layouts[next]);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -280,12 +279,11 @@ public class AdManager {
             Log.e("#cusre_sss", activity + "");
             if (AdConfig.getAdsEnabled() == 1 && AdConfig.getCustomEnabled() == 1) {
                 int[] layouts = {R.layout.is_gl_item_custom_native, R.layout.is_gl_item_custom_native_2, R.layout.is_gl_item_custom_native_3, R.layout.is_gl_item_custom_native_4};
-                Random randomnext = new Random();
-                int next = randomnext.nextInt(layouts.length);
+                int next = new Random().nextInt(layouts.length);
                 // The loader shown here is hidden on both the success path and in the catch block,
                 // so a failure partway through does not leave it on screen.
                 AdCatalog.showAdLoader(activity);
-                bigNativeContainer = (RelativeLayout) activity.findViewById(R.id.relAd_bignative);
+                bigNativeContainer = activity.findViewById(R.id.relAd_bignative);
                 try {
                     // Clearing first keeps repeated calls from stacking layouts in the container.
                     bigNativeContainer.removeAllViews();
@@ -295,7 +293,6 @@ public class AdManager {
                 final LayoutInflater inflater = activity.getLayoutInflater();
                 View nativeView = inflater.inflate(layouts[next], null);
 
-                ImageView imgbgcolor = nativeView.findViewById(R.id.imgBackground);
 
 
                 Button cus_nativebutton = nativeView.findViewById(R.id.button);
@@ -365,7 +362,7 @@ public class AdManager {
      */
     private static void renderFbNativeAd(Activity activity,NativeAd nativeAd) {
         nativeAd.unregisterView();
-        fbNativeContainer = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
+        fbNativeContainer = activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflated against the container for its layout params but not attached. The view is added
         // explicitly on the next line.
@@ -564,7 +561,7 @@ public class AdManager {
     public static void showBanner(Activity activity) {
         try {
             if (AdConfig.getAdsEnabled() == 1) {
-                nativeBannerContainer = (NativeAdLayout)activity.findViewById(R.id.native_banner_ad_container);
+                nativeBannerContainer = activity.findViewById(R.id.native_banner_ad_container);
                 bannerContainer       =   activity.findViewById(R.id.relAd_banner);
                 if (fbBannerLoaded) {
                     customBannerPending = false;
@@ -724,7 +721,7 @@ public class AdManager {
             Log.e("#1cusre_sss11", activity + "");
             if (AdConfig.getAdsEnabled() == 1 && AdConfig.getCustomEnabled() == 1) {
               bannerContainer = activity.findViewById(R.id.relAd_banner);
-                nativeBannerContainer = (NativeAdLayout)activity.findViewById(R.id.native_banner_ad_container);
+                nativeBannerContainer = activity.findViewById(R.id.native_banner_ad_container);
                 bannerContainer.setVisibility(View.VISIBLE);
                 nativeBannerContainer.setVisibility(View.GONE);
 
@@ -736,7 +733,6 @@ public class AdManager {
                 final LayoutInflater inflater = activity.getLayoutInflater();
                 View nativeView = inflater.inflate(R.layout.is_gl_item_custom_small_native, null);
 
-                ImageView imgbg = nativeView.findViewById(R.id.imgBackground);
                 Button cus_nativebutton = nativeView.findViewById(R.id.button);
                 cus_nativebutton.setText("Open");
                 cus_nativebutton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AdConfig.getButtonColor())));
@@ -1767,7 +1763,7 @@ private static void loadAdmobInterstitial(Activity activity) {
 
 
                 bigNativeContainer = activity.findViewById(R.id.relAd_bignative);
-                fbNativeContainer = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
+                fbNativeContainer = activity.findViewById(R.id.native_ad_container);
                   if (fbNativeAd != null && fbNativeAd.isAdLoaded() && fbNativeAd != null) {
                     Log.e("#5native_FBshow", "-" + fbNativeAd);
                     fbNativeContainer.setVisibility(View.VISIBLE);
