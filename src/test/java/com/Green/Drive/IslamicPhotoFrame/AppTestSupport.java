@@ -134,10 +134,7 @@ public abstract class AppTestSupport {
 
     /** The user watches the rewarded ad to the end and closes it. */
     protected static void earnAndClose(Object[] shown) {
-        ((OnUserEarnedRewardListener) shown[1]).onUserEarnedReward(new RewardItem() {
-            public int getAmount() { return 1; }
-            public String getType() { return "reward"; }
-        });
+        ((OnUserEarnedRewardListener) shown[1]).onUserEarnedReward(new RewardItem() {});
         ((FullScreenContentCallback) shown[0]).onAdDismissedFullScreenContent();
         idle(100);
     }
